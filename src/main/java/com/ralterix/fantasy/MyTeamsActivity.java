@@ -1,0 +1,393 @@
+package com.ralterix.fantasy;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.analytics.tracking.android.EasyTracker;
+import com.ralterix.fantasy.adapter.MyTeamsListAdapter;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MyTeamsActivity extends AFCActivity{
+	//Declaring the variables
+	NetworkInfo mActiveNetInfo;
+	ConnectivityManager mConnectivityManager;
+	Intent mIntent;
+	DownloadMyTeamsData mDownloadMyTeamsData;
+	ProgressDialog mProgress;
+	String mAppenddataString = "";
+	String mResponse;
+	DefaultHttpClient mDefaultHttpClient;
+	HttpGet mHttpGet;
+	HttpResponse execute;
+	InputStream mInputStream;
+	BufferedReader mBufferedReader;
+	JSONObject mMyTeamJSONObject;
+	JSONObject mMyTeamJSONObjectData;
+	JSONArray mMyTeamJSONArray;
+	HashMap<String,Object> mGroupsMap;
+	String mPurchaseTeamNameOnClick;
+	AlertDialog.Builder mMyTeamsBuilder;
+	AlertDialog mMyTeamsAlertDialog;
+	String mUsername;
+	String mCustomerId;
+	Button mbtnMenuButton;
+	Button mMenuSettings;
+	String mMenuSelection = "no";
+	ListView mTeamListView;
+	SharedPreferences mLoginPref;
+	SharedPreferences mLogoutPref;
+	TextView mtxtPurchaseTeamName;
+	TextView mProductName;
+	String mPurchaseTeamName;
+	String mUserName;
+	String mTeamUrl;
+	String mGatewayUrl;
+	MyTeamsListAdapter mMyTeamsListAdapter;
+	EasyTracker easyTracker;
+	String productNameOnClick;
+	TextView mtxtmMyTeamsMsg;
+	ArrayList<HashMap<String, Object>> mTeamMaps;
+	String purchaseIdOnClick;
+	String purchaseProductOption1OnClick;
+	String mSeason;
+	String mTeadID;
+	String mLeagueID;
+	String mProductId;
+	String mCurrPeriodId;
+	String mPeriodId;
+	String mTransPreiodId;
+	String mReportPeriodId;
+	String mMinScoringPeriod;
+	String mMaxScoringPeriod;
+	String mTransPeriodType;
+	String mScoringPeriodType;
+	JSONObject mGatewayJSONObject;
+	JSONArray mGatewayJSONArray;
+	JSONObject mGatewayDataJSONObject;
+	GatewayData mObjgctewaydata;
+	ArrayList<GatewayData> mArrGatewayData;
+	
+	@SuppressLint("NewApi")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.myteams);
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+		.permitAll().build();
+		StrictMode.setThreadPolicy(policy);
+		mTeamListView = (ListView) findViewById(R.id.myteam_listview);
+		mLoginPref = PreferenceManager.getDefaultSharedPreferences(this);
+		mMenuSelection = mLoginPref.getString("MenuSelection", "");
+		mLogoutPref = PreferenceManager.getDefaultSharedPreferences(this);
+		mMenuSelection = mLoginPref.getString("MenuSelection", "");
+		mUsername = mLogoutPref.getString("USERNAME", "");
+		mCustomerId = mLogoutPref.getString("CustomerId", "");
+		mbtnMenuButton =(Button) findViewById(R.id.btn_menu);
+		mMenuSettings = (Button) findViewById(R.id.myteam_settings);
+		mtxtPurchaseTeamName = (TextView) findViewById(R.id.timeperiod);
+		mProductName = (TextView) findViewById(R.id.seriesname);
+		mTeamMaps =new ArrayList<HashMap<String,Object>>();
+		mProgress = new ProgressDialog(this);
+		mProgress.setMessage("Loading...");
+		mProgress.show();
+		mConnectivityManager = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();
+		if(mActiveNetInfo != null && mActiveNetInfo.isConnectedOrConnecting()){
+			easyTracker = EasyTracker.getInstance();
+			easyTracker.setContext(this.getApplicationContext());
+			try {
+				mUserName = URLEncoder.encode(mUsername,"utf-8");
+			} catch (UnsupportedEncodingException e1) {
+				e1.printStackTrace();
+			}
+			mTeamUrl = "http://data.example/DataServices/League/Service.asmx/GetMyTeams?format=json&Username='" + mUserName + "'&CustomerId=" + mCustomerId;
+			myTeamsMethod();
+			mbtnMenuButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if(mMenuSelection.equalsIgnoreCase("yes")){
+						mIntent = new Intent(MyTeamsActivity.this, MenuActivity.class);
+						startActivity(mIntent);
+					}
+					else{
+						mMyTeamsBuilder =new AlertDialog.Builder(MyTeamsActivity.this);
+						mtxtmMyTeamsMsg = new TextView(MyTeamsActivity.this);
+						mtxtmMyTeamsMsg.setText("Select A Team First");
+						mtxtmMyTeamsMsg.setPadding(10, 10, 10, 10);
+						mtxtmMyTeamsMsg.setGravity(Gravity.CENTER);
+						mtxtmMyTeamsMsg.setTextSize(18);
+						mMyTeamsBuilder.setView(mtxtmMyTeamsMsg);
+						mMyTeamsBuilder.setCancelable(true);
+						mMyTeamsBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+							}
+						});
+						mMyTeamsAlertDialog = mMyTeamsBuilder.create();
+						mMyTeamsAlertDialog.show();
+			
+					}
+				}
+			});
+			mMenuSettings.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					mIntent = new Intent(MyTeamsActivity.this, SettingsActivity.class);
+					startActivity(mIntent);
+				}
+			});
+		}
+		else{
+			mProgress.dismiss();
+			showDialog(1);
+		}
+	}
+	//Starts downloading the user's teams
+	public void myTeamsMethod(){
+		try {
+			mDownloadMyTeamsData = new DownloadMyTeamsData();
+			mDownloadMyTeamsData.execute(mTeamUrl);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	//AsyncTask
+	private class DownloadMyTeamsData extends AsyncTask<String, Void, String>{
+		@Override
+		public void onPreExecute() {
+			mProgress.show();
+		}
+	
+		@Override
+		protected String doInBackground(String... params) {
+			mResponse = "";
+			for(String url : params){
+				mDefaultHttpClient = new DefaultHttpClient();
+				mHttpGet = new HttpGet(url);
+				try {
+					execute = mDefaultHttpClient.execute(mHttpGet);
+					mInputStream = execute.getEntity().getContent();
+					mBufferedReader = new BufferedReader(new InputStreamReader(mInputStream));
+					mAppenddataString = "";
+					while((mAppenddataString = mBufferedReader.readLine()) != null){
+						mResponse = mResponse.concat(mAppenddataString);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			return mResponse;
+		}
+		@Override
+		protected void onPostExecute(String result){
+			try {
+				mMyTeamJSONObject = new JSONObject(result);
+				mMyTeamJSONArray = mMyTeamJSONObject.getJSONArray("d");
+				for(int i=0;i<mMyTeamJSONArray.length();i++){
+					mMyTeamJSONObjectData = mMyTeamJSONArray.getJSONObject(i);
+					mGroupsMap = new HashMap<String, Object>();
+					mGroupsMap.put("type",mMyTeamJSONObjectData.optString("__type"));
+					mGroupsMap.put("productName",stripHtml(mMyTeamJSONObjectData.optString("ProductName")).trim());
+					mPurchaseTeamName = mMyTeamJSONObjectData.optString("PurchaseTeamName");
+					mPurchaseTeamName = stripHtml(mPurchaseTeamName);
+					mGroupsMap.put("purchaseTeamName",mPurchaseTeamName);
+					mGroupsMap.put("purchaseId",mMyTeamJSONObjectData.optString("PurchaseId"));
+					mGroupsMap.put("purchaseProductOption1",mMyTeamJSONObjectData.optString("PurchaseProductOption1"));
+					mGroupsMap.put("validationMessage",mMyTeamJSONObjectData.optString("ValidationMessage"));
+					mTeamMaps.add(mGroupsMap);
+				}
+				mMyTeamsListAdapter = new MyTeamsListAdapter(MyTeamsActivity.this, mTeamMaps);
+				mTeamListView.setAdapter(mMyTeamsListAdapter);
+				mTeamListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+					@Override
+					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+						try {
+							mIntent = new Intent(MyTeamsActivity.this, MenuActivity.class);
+							mPurchaseTeamNameOnClick = ((MyTeamsListAdapter.ViewHolder) arg1.getTag()).purchase_TeamName;
+							productNameOnClick = ((MyTeamsListAdapter.ViewHolder) arg1.getTag()).product_Name;
+							purchaseIdOnClick = ((MyTeamsListAdapter.ViewHolder) arg1.getTag()).purchase_ID;
+							purchaseProductOption1OnClick =((MyTeamsListAdapter.ViewHolder) arg1.getTag()).purchaseProductOption1;
+							mMenuSelection = "yes";
+							mLoginPref = PreferenceManager.getDefaultSharedPreferences(MyTeamsActivity.this);
+							SharedPreferences.Editor prefsEditor = mLoginPref.edit();
+							prefsEditor.putString("PurchaseTeamName", mPurchaseTeamNameOnClick);
+							prefsEditor.putString("productName", productNameOnClick);
+							prefsEditor.putString("CustomerId", mCustomerId);
+							prefsEditor.putString("purchaseId", purchaseIdOnClick);
+							prefsEditor.putString("purchaseProductOption1", purchaseProductOption1OnClick);
+							parseMyTeamDataJsonData(mCustomerId,purchaseIdOnClick);
+							prefsEditor.putString("Season", mSeason);
+							prefsEditor.putString("TeadID", mTeadID);
+							prefsEditor.putString("LeagueID", mLeagueID);
+							prefsEditor.putString("CurrPeriodId", mCurrPeriodId);
+							prefsEditor.putString("PeriodId", mPeriodId);
+							prefsEditor.putString("ReportPeriodId", mReportPeriodId);
+							prefsEditor.putString("MinScoringPeriodId", mMinScoringPeriod);
+							prefsEditor.putString("MaxScoringPeriodId", mMaxScoringPeriod);
+							prefsEditor.putString("TransPeriodType", mTransPeriodType);
+							prefsEditor.putString("ScoringPeriodType", mScoringPeriodType);
+							prefsEditor.putString("ProductId", mProductId);
+							prefsEditor.putString("MenuSelection", mMenuSelection);
+							prefsEditor.putString("TransPreiodId", mTransPreiodId);
+							prefsEditor.commit();
+							startActivity(mIntent);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+				});
+				mProgress.dismiss();
+			} catch (Exception e) {
+				e.printStackTrace();
+				mProgress.dismiss();
+			}
+		}
+	}
+	//GetGatewayData
+	public void parseMyTeamDataJsonData(String customerId,String purchaseId) throws Exception{
+		mGatewayUrl = "http://data.example/DataServices/League/Service.asmx/Gateway?purchaseId="+purchaseId+"&customerId="+customerId+"&format=json";
+		String result = Connection.ParsingJsonAcitvity(mGatewayUrl);
+		mGatewayJSONObject = new JSONObject(result);
+		mGatewayJSONArray = mGatewayJSONObject.getJSONArray("d");
+		mObjgctewaydata = new GatewayData();
+		for(int i=0;i<mGatewayJSONArray.length();i++){
+			mGatewayDataJSONObject = mGatewayJSONArray.getJSONObject(i);
+			mObjgctewaydata.setmFirstSeason(mGatewayDataJSONObject.optString("FirstSeason"));
+			mObjgctewaydata.setmLeaguePurchase(mGatewayDataJSONObject.optString("LeaguePurchase"));
+			mObjgctewaydata.setmFirstLogin(mGatewayDataJSONObject.optString("FirstLogin"));
+			mObjgctewaydata.setmProductFK(mGatewayDataJSONObject.optString("ProductFK"));
+			mObjgctewaydata.setmOwnerFK(mGatewayDataJSONObject.optString("OwnerFK"));
+			mObjgctewaydata.setmTeamFK(mGatewayDataJSONObject.optString("TeamFK"));
+			mObjgctewaydata.setmCommishApprovalNeeded(mGatewayDataJSONObject.optString("CommishApprovalNeeded"));
+			mObjgctewaydata.setmPendingTrades(mGatewayDataJSONObject.optString("PendingTrades"));
+			mObjgctewaydata.setmReceivedTrades(mGatewayDataJSONObject.optString("ReceivedTrades"));
+			mObjgctewaydata.setmSentTrades(mGatewayDataJSONObject.optString("SentTrades"));
+			mObjgctewaydata.setmRosterInvalid(mGatewayDataJSONObject.optString("RosterInvalid"));
+			mObjgctewaydata.setmTransPeriodId(mGatewayDataJSONObject.optString("TransPeriodId"));
+			mObjgctewaydata.setmReportPeriodId(mGatewayDataJSONObject.optString("ReportPeriodId"));
+			mObjgctewaydata.setmTransPeriodId(mGatewayDataJSONObject.optString("ScoringPeriodType"));
+			mObjgctewaydata.setmTransPeriodType(mGatewayDataJSONObject.optString("TransPeriodType"));
+			mObjgctewaydata.setmMinScoringPeriodId(mGatewayDataJSONObject.optString("MinScoringPeriodId"));
+			mObjgctewaydata.setmMaxScoringPeriodId(mGatewayDataJSONObject.optString("MaxScoringPeriodId"));
+			mObjgctewaydata.setmCurrPeriodId(mGatewayDataJSONObject.optString("CurrPeriodId"));
+			mObjgctewaydata.setmPeriodId(mGatewayDataJSONObject.optString("PeriodId"));
+			mObjgctewaydata.setmOwnerId(mGatewayDataJSONObject.optString("OwnerId"));	
+			mObjgctewaydata.setMtype(mGatewayDataJSONObject.optString("__type"));
+			mObjgctewaydata.setmProductName(mGatewayDataJSONObject.optString("ProductName"));
+			mObjgctewaydata.setmPurchasedTeamName(mGatewayDataJSONObject.optString("PurchasedTeamName"));
+			mObjgctewaydata.setmPurchaseId(mGatewayDataJSONObject.optString("PurchaseId"));
+			mObjgctewaydata.setmGatewayUrl(mGatewayDataJSONObject.optString("GatewayUrl"));
+			mObjgctewaydata.setmTeamId(mGatewayDataJSONObject.optString("TeamId"));
+			mObjgctewaydata.setmTeamName(mGatewayDataJSONObject.optString("TeamName"));
+			mObjgctewaydata.setmLeagueId(mGatewayDataJSONObject.optString("LeagueId"));
+			mObjgctewaydata.setmLeagueName(mGatewayDataJSONObject.optString("LeagueName"));
+			mObjgctewaydata.setmLeagueStatus(mGatewayDataJSONObject.optString("LeagueStatus"));
+			mObjgctewaydata.setmGroupId(mGatewayDataJSONObject.optString("GroupId"));
+			mObjgctewaydata.setmGroupName(mGatewayDataJSONObject.optString("GroupName"));
+			mObjgctewaydata.setmProductId(mGatewayDataJSONObject.optString("ProductId"));
+			mObjgctewaydata.setmScoringSystem(mGatewayDataJSONObject.optString("ScoringSystem"));
+			mObjgctewaydata.setmWinType(mGatewayDataJSONObject.optString("WinType"));
+			mObjgctewaydata.setmGameType(mGatewayDataJSONObject.optString("GameType"));
+			mObjgctewaydata.setmCommishPriv(mGatewayDataJSONObject.optString("CommishPriv"));
+			mObjgctewaydata.setmPurchaseComment(mGatewayDataJSONObject.optString("PurchaseComment"));
+			mObjgctewaydata.setmCommishTransOnly(mGatewayDataJSONObject.optString("CommishTransOnly"));
+			mObjgctewaydata.setmNewSetLineup(mGatewayDataJSONObject.optString("NewSetLineup"));
+			mObjgctewaydata.setmSetUp(mGatewayDataJSONObject.optString("SetUp"));
+			mObjgctewaydata.setmLastAccessedLeague(mGatewayDataJSONObject.optString("LastAccessedLeague"));
+			mObjgctewaydata.setmSeason(mGatewayDataJSONObject.optString("Season"));
+			mSeason = mGatewayDataJSONObject.optString("Season");
+			mTeadID = mGatewayDataJSONObject.optString("TeamId");
+			mLeagueID =mGatewayDataJSONObject.optString("LeagueId");
+			mCurrPeriodId = mGatewayDataJSONObject.optString("CurrPeriodId");
+			mPeriodId = mGatewayDataJSONObject.optString("PeriodId");
+			mTransPreiodId = mGatewayDataJSONObject.optString("TransPeriodId");
+			mReportPeriodId = mGatewayDataJSONObject.optString("ReportPeriodId");
+			mMinScoringPeriod = mGatewayDataJSONObject.optString("MinScoringPeriodId");
+			mMaxScoringPeriod = mGatewayDataJSONObject.optString("MaxScoringPeriodId");
+			mTransPeriodType = mGatewayDataJSONObject.optString("TransPeriodType");
+			mScoringPeriodType = mGatewayDataJSONObject.optString("ScoringPeriodType");
+			mProductId = mGatewayDataJSONObject.optString("ProductId");
+		}
+	}
+	//HTML String to Plain String
+	public String stripHtml(String html) {
+        return Html.fromHtml(html).toString();
+	}
+	//onResume
+	@Override
+	protected void onResume() {
+			super.onResume();
+			mConnectivityManager = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+			mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();
+			if(mActiveNetInfo != null && mActiveNetInfo.isConnectedOrConnecting()){}
+			else{showDialog(1);}
+	}
+	//onPause
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+	@Override
+	public void onStart(){
+		super.onStart();
+		EasyTracker.getTracker().trackView("My Teams Screen");
+		if(easyTracker != null){
+			easyTracker.activityStart(this);
+		}
+	}
+	@Override
+	public void onStop(){
+		super.onStop();
+		if(easyTracker != null){
+			easyTracker.activityStop(this); 
+		}
+	}
+	@Override
+	public void onBackPressed() {
+		    new AlertDialog.Builder(this)
+		     .setMessage("Are you sure you want to exit?")
+		     .setCancelable(false)
+		     .setPositiveButton("Yes",new DialogInterface.OnClickListener() {
+		         public void onClick(DialogInterface dialog, int id) {
+		        	 Intent intent = new Intent(Intent.ACTION_MAIN);
+		        	 intent.addCategory(Intent.CATEGORY_HOME);
+		        	 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		        	 startActivity(intent);
+		        	 System.exit(0); 
+		         }
+		     })
+		     .setNegativeButton("No", null)
+		     .show();
+		}
+}
