@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The README's start command: launches the manifest's launcher activity under Robolectric, follows
+ * The README's start command: starts the league data service stand-in, launches the manifest's
+ * launcher activity under Robolectric, follows
  * the screens it opens by itself, and prints the screen it reaches. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +25,7 @@ public class Launch {
 
 	@Test
 	public void start() throws Exception {
+		Screens.startService();
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity screen = null;
