@@ -142,7 +142,7 @@ public class StandingsActivity extends AFCActivity
 		
 		if(mActiveNetInfo != null && mActiveNetInfo.isConnectedOrConnecting())
 		{
-			// easyTracker is assigned only on this branch, and onStart and onStop call it.
+			// easyTracker is assigned only on this branch, so onStart and onStop check it first.
 			easyTracker=EasyTracker.getInstance(); 
 			easyTracker.setContext(getApplicationContext()); 
 			
@@ -375,7 +375,10 @@ public class StandingsActivity extends AFCActivity
 
 		EasyTracker.getTracker().trackView("Standings Screen");
 
-		easyTracker.activityStart(this);
+		if(easyTracker != null)
+		{
+			easyTracker.activityStart(this);
+		}
 	}
 
 	/**
@@ -388,7 +391,10 @@ public class StandingsActivity extends AFCActivity
 	{
 		super.onStop();
 
-		easyTracker.activityStop(this);
+		if(easyTracker != null)
+		{
+			easyTracker.activityStop(this);
+		}
 	}
 
 	/**
