@@ -29,4 +29,25 @@ class Data {
 		List<JSONObject> found = all(table, field, value);
 		return found.isEmpty() ? null : found.get(0);
 	}
+
+	/** The first record whose two fields equal the two values (compared as text), or null. */
+	static JSONObject find(String table, String field, String value, String field2, String value2) {
+		for (JSONObject record : all(table, field, value)) {
+			if (record.optString(field2).equals(value2)) {
+				return record;
+			}
+		}
+		return null;
+	}
+
+	/** The league's team with that id, or null. */
+	static JSONObject team(JSONObject league, String teamId) {
+		JSONArray teams = league.optJSONArray("Teams");
+		for (int i = 0; teams != null && i < teams.length(); i++) {
+			if (teams.optJSONObject(i).optString("FTeamId").equals(teamId)) {
+				return teams.optJSONObject(i);
+			}
+		}
+		return null;
+	}
 }

@@ -77,12 +77,7 @@ class Lineups {
 	}
 
 	private static boolean closed(JSONObject league, String periodId) {
-		for (JSONObject period : Data.all("lineupClosedPeriods", "LeagueId", league.optString("LeagueId"))) {
-			if (period.optString("PeriodId").equals(periodId)) {
-				return true;
-			}
-		}
-		return false;
+		return Data.find("lineupClosedPeriods", "LeagueId", league.optString("LeagueId"), "PeriodId", periodId) != null;
 	}
 
 	private static boolean listed(JSONArray ids, String id) throws Exception {

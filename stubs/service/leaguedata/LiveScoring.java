@@ -26,12 +26,7 @@ class LiveScoring {
 	private static final String[] PITCHING = { "Outs", "HA", "ER", "BBA", "K", "W", "L", "SV", "HLD", "QS" };
 
 	static Object liveScoring(Map<String, String> q) throws Exception {
-		JSONObject day = null;
-		for (JSONObject record : Data.all("liveScoringDays", "LeagueId", q.get("leagueId"))) {
-			if (record.optString("PeriodId").equals(q.get("currPeriodId"))) {
-				day = record;
-			}
-		}
+		JSONObject day = Data.find("liveScoringDays", "LeagueId", q.get("leagueId"), "PeriodId", q.get("currPeriodId"));
 		if (day == null) {
 			return new JSONObject().put("RefreshRate", 0).put("ActiveRosters", new JSONArray()).put("PlayerStats", new JSONArray())
 					.put("GameState", new JSONArray()).put("TeamStatsToday", new JSONArray())

@@ -56,12 +56,7 @@ class ProbableStarters {
 	/** "First Last - W-L-ERA" from the player and his record of the season. */
 	private static String start(String playerId, String season) throws Exception {
 		JSONObject player = Data.find("players", "PlayerId", playerId);
-		JSONObject record = null;
-		for (JSONObject seasonRecord : Data.all("pitchingseasons", "PlayerId", playerId)) {
-			if (seasonRecord.getString("Season").equals(season)) {
-				record = seasonRecord;
-			}
-		}
+		JSONObject record = Data.find("pitchingseasons", "PlayerId", playerId, "Season", season);
 		String line = record == null ? "0-0-0.00" : record.getString("W") + "-" + record.getString("L") + "-" + record.getString("ERA");
 		return player.getString("FirstName") + " " + player.getString("LastName") + " - " + line;
 	}

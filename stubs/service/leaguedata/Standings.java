@@ -74,13 +74,7 @@ class Standings {
 		boolean lowerIsBetter = category.getBoolean("LowerIsBetter");
 		List<JSONObject> values = new ArrayList<>();
 		for (int t = 0; t < teams.length(); t++) {
-			JSONObject value = null;
-			for (JSONObject record : Data.all("standingsValues", "FTeamId", teams.getJSONObject(t).getString("FTeamId"))) {
-				if (record.getString("StatId").equals(statId)) {
-					value = record;
-				}
-			}
-			values.add(value);
+			values.add(Data.find("standingsValues", "FTeamId", teams.getJSONObject(t).getString("FTeamId"), "StatId", statId));
 		}
 		List<JSONObject> rows = new ArrayList<>();
 		for (int t = 0; t < teams.length(); t++) {

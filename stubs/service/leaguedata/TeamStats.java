@@ -34,7 +34,7 @@ class TeamStats {
 		if (inLeague(q.get("leagueId"), teamId)) {
 			for (JSONObject slot : Data.all("rosters", "FTeamId", teamId)) {
 				JSONObject player = Data.find("players", "PlayerId", slot.getString("PlayerId"));
-				JSONObject record = record(slot.getString("PlayerId"), periodId);
+				JSONObject record = Data.find("playerstats", "PlayerId", slot.getString("PlayerId"), "PeriodId", periodId);
 				if (player == null || record == null) {
 					continue;
 				}
@@ -67,25 +67,9 @@ class TeamStats {
 				.put("HittersTotal", hittersTotal).put("PitchersTotal", pitchersTotal);
 	}
 
-	private static boolean inLeague(String leagueId, String teamId) throws Exception {
+	private static boolean inLeague(String leagueId, String teamId) {
 		JSONObject league = Data.find("leagues", "LeagueId", leagueId);
-		JSONArray teams = league == null ? new JSONArray() : league.getJSONArray("Teams");
-		for (int i = 0; i < teams.length(); i++) {
-			if (teams.getJSONObject(i).getString("FTeamId").equals(teamId)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	/** The player's playerstats record for the period, or null. */
-	private static JSONObject record(String playerId, String periodId) {
-		for (JSONObject record : Data.all("playerstats", "PlayerId", playerId)) {
-			if (record.optString("PeriodId").equals(periodId)) {
-				return record;
-			}
-		}
-		return null;
+		return league != null && Data.team(league, teamId) != null;
 	}
 
 	private static int[] sum(List<JSONObject> records, String[] keys) throws Exception {

@@ -38,6 +38,7 @@ class Waivers {
 			}
 			JSONObject added = Data.find("players", "PlayerId", record.getString("AddPlayerId"));
 			JSONObject dropped = Data.find("players", "PlayerId", record.getString("DropPlayerId"));
+			JSONObject winner = Data.team(league, record.getString("FTeamId"));
 			waivers.put(new JSONObject().put("ParentWaiverId", record.get("ParentWaiverId"))
 					.put("WaiverId", record.get("WaiverId"))
 					.put("AddPlayerId", record.get("AddPlayerId"))
@@ -49,20 +50,10 @@ class Waivers {
 					.put("BidAmount", record.get("BidAmount"))
 					.put("WaiverStatus", record.get("WaiverStatus"))
 					.put("WinningBid", record.get("BidAmount"))
-					.put("WinningTeam", teamName(league, record.getString("FTeamId")))
+					.put("WinningTeam", winner == null ? "" : winner.getString("TeamName"))
 					.put("RunnerupBidAmount", record.get("RunnerupBidAmount"))
 					.put("BidDate", record.get("BidDate")));
 		}
 		return new JSONObject().put("Waivers", waivers);
-	}
-
-	private static String teamName(JSONObject league, String teamId) throws Exception {
-		JSONArray teams = league.getJSONArray("Teams");
-		for (int i = 0; i < teams.length(); i++) {
-			if (teams.getJSONObject(i).getString("FTeamId").equals(teamId)) {
-				return teams.getJSONObject(i).getString("TeamName");
-			}
-		}
-		return "";
 	}
 }

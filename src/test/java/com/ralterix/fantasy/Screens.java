@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +36,11 @@ class Screens {
 			Thread.sleep(20);
 		}
 		fail("timed out waiting");
+	}
+
+	/** The text of the TextView with that id under parent. */
+	static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	static SharedPreferences preferences() {

@@ -53,10 +53,6 @@ public class TeamStatsActivityTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	/** Player, Pos and the six stat columns of a row, or the footer's six totals. */
 	private static String line(View row, boolean footer) {
 		int[] ids = footer
@@ -64,14 +60,14 @@ public class TeamStatsActivityTest {
 				: new int[] { R.id.stat_player, R.id.stat_pos, R.id.stat_ab, R.id.stat_ba, R.id.stat_r, R.id.stat_hr, R.id.stat_rbi, R.id.stat_sb };
 		StringBuilder line = new StringBuilder();
 		for (int id : ids) {
-			line.append(line.length() == 0 ? "" : " | ").append(text(row, id));
+			line.append(line.length() == 0 ? "" : " | ").append(Screens.text(row, id));
 		}
 		return line.toString();
 	}
 
 	private static void assertSectionStart(View row, String title) {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.stats_header).getVisibility());
-		assertEquals(title, text(row, R.id.stats_header));
+		assertEquals(title, Screens.text(row, R.id.stats_header));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.hittersheader_layout).getVisibility());
 	}
 
@@ -137,9 +133,9 @@ public class TeamStatsActivityTest {
 			Dialog profile = ShadowDialog.getLatestDialog();
 			View stats = profile.findViewById(R.id.dialog_player_stats);
 			Screens.waitFor(() -> stats.getVisibility() == View.VISIBLE);
-			assertEquals(tap[1], text(profile.getWindow().getDecorView(), R.id.profile_playername));
-			assertEquals(tap[2], String.join(" ", text(stats, R.id.profile_w), text(stats, R.id.profile_era),
-					text(stats, R.id.profile_whip), text(stats, R.id.profile_sv), text(stats, R.id.profile_k)));
+			assertEquals(tap[1], Screens.text(profile.getWindow().getDecorView(), R.id.profile_playername));
+			assertEquals(tap[2], String.join(" ", Screens.text(stats, R.id.profile_w), Screens.text(stats, R.id.profile_era),
+					Screens.text(stats, R.id.profile_whip), Screens.text(stats, R.id.profile_sv), Screens.text(stats, R.id.profile_k)));
 			assertEquals(View.VISIBLE, profile.findViewById(R.id.profile_second_layout).getVisibility());
 			profile.findViewById(R.id.profile_playerteamname_close).performClick();
 			assertFalse(profile.isShowing());
@@ -149,18 +145,18 @@ public class TeamStatsActivityTest {
 		Dialog profile = ShadowDialog.getLatestDialog();
 		Screens.waitFor(() -> profile.findViewById(R.id.profile_second_layout).getVisibility() == View.VISIBLE);
 		View page = profile.getWindow().getDecorView();
-		assertEquals("Team: New York Yankees", text(page, R.id.profile_playerteamname));
-		assertEquals("4/14/2013", text(page, R.id.profile_player_date));
-		assertEquals("Alex Archer went 2-for-4 with a double on Sunday.", text(page, R.id.profile_player_date_information));
+		assertEquals("Team: New York Yankees", Screens.text(page, R.id.profile_playerteamname));
+		assertEquals("4/14/2013", Screens.text(page, R.id.profile_player_date));
+		assertEquals("Alex Archer went 2-for-4 with a double on Sunday.", Screens.text(page, R.id.profile_player_date_information));
 
 		profile.findViewById(R.id.profile_player_date_more).performClick();
 		Dialog more = ShadowDialog.getLatestDialog();
 		ListView news = more.findViewById(R.id.navigation_list_second);
 		assertEquals(2, news.getAdapter().getCount());
 		View second = news.getAdapter().getView(1, null, news);
-		assertEquals("4/9/2013", text(second, R.id.player_stat_date));
-		assertEquals("Alex Archer was given a day off on Tuesday.", text(second, R.id.player_Information));
-		assertEquals("Expect him back in the lineup on Wednesday.", text(second, R.id.player_STATSSays));
+		assertEquals("4/9/2013", Screens.text(second, R.id.player_stat_date));
+		assertEquals("Alex Archer was given a day off on Tuesday.", Screens.text(second, R.id.player_Information));
+		assertEquals("Expect him back in the lineup on Wednesday.", Screens.text(second, R.id.player_STATSSays));
 		more.findViewById(R.id.profile_playerteamname_close_second).performClick();
 		assertFalse(more.isShowing());
 	}
