@@ -424,11 +424,11 @@ public class LiveScoringActivity extends AFCActivity {
 					float f1R = Float.parseFloat(mR);
 					mR = mNumberFormatfirst.format(f1R);
 					if (mR.contains(".")) {
-					if (mR.length()<5) {
+					if (mR.length()<3) {
 						mR = mR + "0";
 					}else if (mR.length()<4) {
 						mR = mR + "00";
-					} else if (mR.length()<3) {
+					} else if (mR.length()<5) {
 						mR = mR + "0";
 					}
 					String[] mMR = mR.split("[.]");

@@ -543,8 +543,8 @@ public class TeamStatsActivity extends AFCActivity {
 					marrteamStatsPitchersTotal.add(mTeamStatsPitchersTotals);
 				}
 
-				// The message appears only when all six arrays are empty. Execution still
-				// continues, so the list is rebuilt with empty sections behind the dialog.
+				// The message appears only when all six arrays are empty. The list is emptied
+				// there: the section adapters below throw on the empty totals, so no new list is set.
 				if (marrteamStatsActiveHitters.size() == 0
 						&& marrteamStatsBentchHitters.size() == 0
 						&& marrteamStatsActivePitchers.size() == 0
@@ -553,6 +553,7 @@ public class TeamStatsActivity extends AFCActivity {
 						&& marrteamStatsPitchersTotal.size() == 0) {
 
 					mProgress.dismiss();
+					mListView.setAdapter(null);
 
 					mMyTeamsBuilder = new AlertDialog.Builder(TeamStatsActivity.this);
 					mtxtmMyTeamsMsg = new TextView(TeamStatsActivity.this);

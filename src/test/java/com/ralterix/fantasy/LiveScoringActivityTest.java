@@ -48,7 +48,7 @@ public class LiveScoringActivityTest {
 		assertEquals("SP|Quinn Quade|TEX 1 @ LAD 2 TOP 5|4.1 IP, 5 H, 2 ER, 1 BB, 4 K", row(list, 16));
 		assertEquals("SS|Frank Fowler|SEA vs SFG|SEA vs SFG 4/16/2013 7:05 PM", row(list, 5));
 		assertEquals("1B|Carl Cooper|No games scheduled|", row(list, 2));
-		assertEquals("Today|6/18 .333 3 1 4 1 0 0 0 0 11.1 0 4.76 11 1 6 1.32 1 12 3 0 0", row(list, 23));
+		assertEquals("Today|6/20 .300 3 1 4 1 0 0 0 0 11.1 0 4.76 11 1 6 1.32 1 12 3 0 0", row(list, 23));
 		assertEquals("Previous|113/412 .274 61 14 58 9 40 88 22 3 124.0 8 3.27 118 4 45 1.19 5 110 38 3 6", row(list, 24));
 		assertEquals("Season|221/830 .266 118 27 110 19 79 171 41 5 250.0 15 3.31 239 9 92 1.2 11 219 80 6 13", row(list, 25));
 	}

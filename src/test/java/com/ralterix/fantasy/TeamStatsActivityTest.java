@@ -2,6 +2,7 @@ package com.ralterix.fantasy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -162,11 +163,12 @@ public class TeamStatsActivityTest {
 	}
 
 	@Test
-	public void aPeriodWithoutDataSaysSo() throws Exception {
+	public void aPeriodWithoutDataSaysSoAndClearsTheList() throws Exception {
 		open();
 		tab(4).performClick();
 		Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
 				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof TextView);
 		assertEquals("Data not available", ((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString());
+		assertNull("the earlier period's rows are gone", list.getAdapter());
 	}
 }
