@@ -102,7 +102,7 @@ public class LeagueDataService {
 		for (String pair : rawQuery.split("&")) {
 			int equals = pair.indexOf('=');
 			String name = equals < 0 ? pair : pair.substring(0, equals);
-			String value = equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1).replace("+", "%2B"), StandardCharsets.UTF_8);
+			String value = equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
 			if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
 				value = value.substring(1, value.length() - 1);
 			}

@@ -4,7 +4,8 @@
  * SetLineup stored one for that team and period (kept in memory). Eligible slots come from the
  * players' Positions and the positions table; the lock flags from lineupTeams (EmergencyLock,
  * LockedPlayerIds) and lineupClosedPeriods (every player of a closed period is locked, and saving
- * there is refused).
+ * there is refused). With copyForward=1 a saved lineup is also stored for every later period of the
+ * league.
  */
 package leaguedata;
 
@@ -58,7 +59,10 @@ class Lineups {
 				.put("Roster", roster);
 	}
 
-	/** Stores roster '[{"Id":..,"Pos":..},...]' for the team and period, unless the period is closed. */
+	/**
+	 * Stores roster '[{"Id":..,"Pos":..},...]' for the team and period, and with copyForward=1 for
+	 * the league's later periods too, unless the period is closed.
+	 */
 	static String setLineup(Map<String, String> q) throws Exception {
 		JSONObject league = Data.find("leagues", "LeagueId", q.get("leagueId"));
 		if (league == null || Data.all("rosters", "FTeamId", q.get("fTeamId")).isEmpty()) {
@@ -73,6 +77,15 @@ class Lineups {
 			lineup.put(roster.getJSONObject(i).get("Id").toString(), roster.getJSONObject(i).getInt("Pos"));
 		}
 		saved.put(q.get("fTeamId") + "/" + q.get("transPeriodId"), lineup);
+		JSONArray periods = league.getJSONArray("Periods");
+		boolean later = false;
+		for (int i = 0; "1".equals(q.get("copyForward")) && i < periods.length(); i++) {
+			String periodId = periods.getJSONObject(i).getString("PeriodId");
+			if (later) {
+				saved.put(q.get("fTeamId") + "/" + periodId, lineup);
+			}
+			later = later || periodId.equals(q.get("transPeriodId"));
+		}
 		return "success";
 	}
 
