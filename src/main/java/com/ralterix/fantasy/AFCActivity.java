@@ -59,7 +59,7 @@ public class AFCActivity extends Activity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
-									removeDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
+									removeDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 								}
 
 							}).create();

@@ -246,6 +246,8 @@ public class LoginActivity extends AFCActivity {
 
 				catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 
 			}
@@ -285,7 +287,7 @@ public class LoginActivity extends AFCActivity {
 					SharedPreferences.Editor prefsEditor = mLogoutPref.edit();
 					prefsEditor.putString("USERNAME", mUsername);
 					prefsEditor.putString("NAME", mName);
-					prefsEditor.putString("PASSWORD", mPassword);
+					prefsEditor.putString("PASSWORD", "");
 					
 					prefsEditor.putString("CustomerId", mId);
 					
@@ -335,13 +337,14 @@ public class LoginActivity extends AFCActivity {
 
 				   meditxtUsername.setText("");
 				   meditxtPassword.setText("");
-					Toast.makeText(getApplicationContext(), mValidation, 1000).show();
+					Toast.makeText(getApplicationContext(), mValidation, Toast.LENGTH_SHORT).show();
 
 			}
 
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 			}
 			
 		} 
@@ -393,9 +396,9 @@ public class LoginActivity extends AFCActivity {
 	public void onStart() {
 	    super.onStart();
 	 
-	    EasyTracker.getTracker().trackView("Login Screen");
 	    // The tracker is only set up when a connection was available in onCreate
 	    if (easyTracker != null) {
+	        EasyTracker.getTracker().trackView("Login Screen");
 	        easyTracker.activityStart(this); 
 	    }
 	}

@@ -124,7 +124,7 @@ public class MLBScoresActivity extends AFCActivity  {
 				}
 
 				public void onPageFinished(WebView view, String url) {
-					if (webViewPreviousState == PAGE_STARTED) {
+					if (webViewPreviousState == PAGE_STARTED && mProgress != null) {
 						mProgress.dismiss();
 						mProgress = null;
 						removeDialog(5);
@@ -146,9 +146,9 @@ public class MLBScoresActivity extends AFCActivity  {
 	public void onStart() {
 	    super.onStart();
 	    
-	    EasyTracker.getTracker().trackView("MLBScores Screen");
 	    // The tracker is only set up when a connection was available in onCreate
 	    if (easyTracker != null) {
+	        EasyTracker.getTracker().trackView("MLBScores Screen");
 	        easyTracker.activityStart(this);
 	    }
 	}

@@ -276,9 +276,9 @@ public class MenuActivity extends AFCActivity {
 	public void onStart() {
 		super.onStart();
 
-		EasyTracker.getTracker().trackView("Menu Screen");
 		// the tracker is only set up in onCreate when a network is available
 		if (easyTracker != null) {
+			EasyTracker.getTracker().trackView("Menu Screen");
 			easyTracker.activityStart(this);
 		}
 

@@ -205,6 +205,8 @@ public class MyTeamsActivity extends AFCActivity{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;
@@ -232,45 +234,64 @@ public class MyTeamsActivity extends AFCActivity{
 				mTeamListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-						try {
-							mIntent = new Intent(MyTeamsActivity.this, MenuActivity.class);
-							mPurchaseTeamNameOnClick = ((MyTeamsListAdapter.ViewHolder) arg1.getTag()).purchase_TeamName;
-							productNameOnClick = ((MyTeamsListAdapter.ViewHolder) arg1.getTag()).product_Name;
-							purchaseIdOnClick = ((MyTeamsListAdapter.ViewHolder) arg1.getTag()).purchase_ID;
-							purchaseProductOption1OnClick =((MyTeamsListAdapter.ViewHolder) arg1.getTag()).purchaseProductOption1;
-							mMenuSelection = "yes";
-							mLoginPref = PreferenceManager.getDefaultSharedPreferences(MyTeamsActivity.this);
-							SharedPreferences.Editor prefsEditor = mLoginPref.edit();
-							prefsEditor.putString("PurchaseTeamName", mPurchaseTeamNameOnClick);
-							prefsEditor.putString("productName", productNameOnClick);
-							prefsEditor.putString("CustomerId", mCustomerId);
-							prefsEditor.putString("purchaseId", purchaseIdOnClick);
-							prefsEditor.putString("purchaseProductOption1", purchaseProductOption1OnClick);
-							parseMyTeamDataJsonData(mCustomerId,purchaseIdOnClick);
-							prefsEditor.putString("Season", mSeason);
-							prefsEditor.putString("TeadID", mTeadID);
-							prefsEditor.putString("LeagueID", mLeagueID);
-							prefsEditor.putString("CurrPeriodId", mCurrPeriodId);
-							prefsEditor.putString("PeriodId", mPeriodId);
-							prefsEditor.putString("ReportPeriodId", mReportPeriodId);
-							prefsEditor.putString("MinScoringPeriodId", mMinScoringPeriod);
-							prefsEditor.putString("MaxScoringPeriodId", mMaxScoringPeriod);
-							prefsEditor.putString("TransPeriodType", mTransPeriodType);
-							prefsEditor.putString("ScoringPeriodType", mScoringPeriodType);
-							prefsEditor.putString("ProductId", mProductId);
-							prefsEditor.putString("MenuSelection", mMenuSelection);
-							prefsEditor.putString("TransPreiodId", mTransPreiodId);
-							prefsEditor.commit();
-							startActivity(mIntent);
-						} catch (Exception e) {
-							e.printStackTrace();
-						}
+						mIntent = new Intent(MyTeamsActivity.this, MenuActivity.class);
+						mPurchaseTeamNameOnClick = ((MyTeamsListAdapter.ViewHolder) arg1.getTag()).purchase_TeamName;
+						productNameOnClick = ((MyTeamsListAdapter.ViewHolder) arg1.getTag()).product_Name;
+						purchaseIdOnClick = ((MyTeamsListAdapter.ViewHolder) arg1.getTag()).purchase_ID;
+						purchaseProductOption1OnClick =((MyTeamsListAdapter.ViewHolder) arg1.getTag()).purchaseProductOption1;
+						// The gateway request runs off the UI thread; the team is saved when it answers.
+						new AsyncTask<Void, Void, Exception>() {
+							@Override
+							protected Exception doInBackground(Void... params) {
+								try {
+									parseMyTeamDataJsonData(mCustomerId,purchaseIdOnClick);
+									return null;
+								} catch (Exception e) {
+									return e;
+								}
+							}
+							@Override
+							protected void onPostExecute(Exception gatewayError) {
+								try {
+									if (gatewayError != null) {
+										throw gatewayError;
+									}
+									mMenuSelection = "yes";
+									mLoginPref = PreferenceManager.getDefaultSharedPreferences(MyTeamsActivity.this);
+									SharedPreferences.Editor prefsEditor = mLoginPref.edit();
+									prefsEditor.putString("PurchaseTeamName", mPurchaseTeamNameOnClick);
+									prefsEditor.putString("productName", productNameOnClick);
+									prefsEditor.putString("CustomerId", mCustomerId);
+									prefsEditor.putString("purchaseId", purchaseIdOnClick);
+									prefsEditor.putString("purchaseProductOption1", purchaseProductOption1OnClick);
+									prefsEditor.putString("Season", mSeason);
+									prefsEditor.putString("TeadID", mTeadID);
+									prefsEditor.putString("LeagueID", mLeagueID);
+									prefsEditor.putString("CurrPeriodId", mCurrPeriodId);
+									prefsEditor.putString("PeriodId", mPeriodId);
+									prefsEditor.putString("ReportPeriodId", mReportPeriodId);
+									prefsEditor.putString("MinScoringPeriodId", mMinScoringPeriod);
+									prefsEditor.putString("MaxScoringPeriodId", mMaxScoringPeriod);
+									prefsEditor.putString("TransPeriodType", mTransPeriodType);
+									prefsEditor.putString("ScoringPeriodType", mScoringPeriodType);
+									prefsEditor.putString("ProductId", mProductId);
+									prefsEditor.putString("MenuSelection", mMenuSelection);
+									prefsEditor.putString("TransPreiodId", mTransPreiodId);
+									prefsEditor.commit();
+									startActivity(mIntent);
+								} catch (Exception e) {
+									e.printStackTrace();
+									showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
+								}
+							}
+						}.execute();
 					}
 				});
 				mProgress.dismiss();
 			} catch (Exception e) {
 				e.printStackTrace();
 				mProgress.dismiss();
+				showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 			}
 		}
 	}
@@ -296,7 +317,7 @@ public class MyTeamsActivity extends AFCActivity{
 			mObjgctewaydata.setmRosterInvalid(mGatewayDataJSONObject.optString("RosterInvalid"));
 			mObjgctewaydata.setmTransPeriodId(mGatewayDataJSONObject.optString("TransPeriodId"));
 			mObjgctewaydata.setmReportPeriodId(mGatewayDataJSONObject.optString("ReportPeriodId"));
-			mObjgctewaydata.setmTransPeriodId(mGatewayDataJSONObject.optString("ScoringPeriodType"));
+			mObjgctewaydata.setmScoringPeriodType(mGatewayDataJSONObject.optString("ScoringPeriodType"));
 			mObjgctewaydata.setmTransPeriodType(mGatewayDataJSONObject.optString("TransPeriodType"));
 			mObjgctewaydata.setmMinScoringPeriodId(mGatewayDataJSONObject.optString("MinScoringPeriodId"));
 			mObjgctewaydata.setmMaxScoringPeriodId(mGatewayDataJSONObject.optString("MaxScoringPeriodId"));
@@ -361,8 +382,8 @@ public class MyTeamsActivity extends AFCActivity{
 	@Override
 	public void onStart(){
 		super.onStart();
-		EasyTracker.getTracker().trackView("My Teams Screen");
 		if(easyTracker != null){
+			EasyTracker.getTracker().trackView("My Teams Screen");
 			easyTracker.activityStart(this);
 		}
 	}

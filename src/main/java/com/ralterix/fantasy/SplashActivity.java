@@ -43,7 +43,7 @@ public class SplashActivity extends Activity {
 
 	Thread msplashthread;
 
-	boolean mIsbackpressed = false;
+	volatile boolean mIsbackpressed = false;
 	int mWidth, mHeight;
 	LayoutInflater mInflater;
 	View mViewLayout;
@@ -57,14 +57,7 @@ public class SplashActivity extends Activity {
 		mConnectivityManager = null;
 		mActiveNetInfo = null;
 		mActivityPreference = null;
-		DEVICE_TYPE = null;
-		TIME_ZONE = null;
-		SUBDOMAIN = null;
-		SITEID = null;
-		SUBSITE = null;
 		msplashthread = null;
-		PHONE = null;
-		TAB = null;
 		mInflater = null;
 		mViewLayout = null;
 		mtextView = null;

@@ -38,7 +38,8 @@ public class LoginActivityTest {
 
 		assertEquals("jsmith", Screens.preferences().getString("USERNAME", ""));
 		assertEquals("John Smith", Screens.preferences().getString("NAME", ""));
-		assertEquals("homerun", Screens.preferences().getString("PASSWORD", ""));
+		// With remember-me off the password is not kept on the device.
+		assertEquals("", Screens.preferences().getString("PASSWORD", ""));
 		assertEquals("1001", Screens.preferences().getString("CustomerId", ""));
 	}
 

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,19 @@ public class MLBScreensAndNetworkTest {
 			assertEquals(MenuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 			activity.findViewById(R.id.menu_settings).performClick();
 			assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void aPageThatFinishesTwiceLeavesNewsAndScoresRunning() {
+		for (Class<? extends Activity> screen : Arrays.asList(MLBNewsActivity.class, MLBScoresActivity.class)) {
+			Activity activity = Robolectric.buildActivity(screen).setup().get();
+			WebView browser = activity.findViewById(R.id.webkit);
+			WebViewClient client = shadowOf(browser).getWebViewClient();
+			client.onPageStarted(browser, shadowOf(browser).getLastLoadedUrl(), null);
+			client.onPageFinished(browser, shadowOf(browser).getLastLoadedUrl());
+			client.onPageFinished(browser, shadowOf(browser).getLastLoadedUrl());
+			assertFalse(activity.isFinishing());
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.ralterix.fantasy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -31,7 +32,9 @@ public class MyTeamsActivityTest {
 		assertEquals("Main Event", ((TextView) second.findViewById(R.id.seriesname)).getText().toString());
 
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		Intent next = shadowOf(myTeams).getNextStartedActivity();
+		// The tap returns at once: the gateway request runs off the UI thread.
+		assertNull(shadowOf(myTeams).getNextStartedActivity());
+		Intent next = Screens.nextStarted(myTeams);
 		assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
 		String[][] saved = { { "Season", "2013" }, { "TeadID", "7001" }, { "LeagueID", "301" },
 				{ "CurrPeriodId", "3" }, { "PeriodId", "3" }, { "TransPreiodId", "3" }, { "ReportPeriodId", "2" },

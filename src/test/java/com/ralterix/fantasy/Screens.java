@@ -55,13 +55,18 @@ class Screens {
 		ListView list = myTeams.findViewById(R.id.myteam_listview);
 		waitFor(() -> list.getAdapter() != null);
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-		return shadowOf(myTeams).getNextStartedActivity();
+		return nextStarted(myTeams);
 	}
 
 	/** Waits for the activity to start another screen, and gives the class that it starts. */
 	static String waitForStart(Activity activity) throws InterruptedException {
+		return nextStarted(activity).getComponent().getClassName();
+	}
+
+	/** Waits for the activity to start another screen, and gives the intent that starts it. */
+	static Intent nextStarted(Activity activity) throws InterruptedException {
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0].getComponent().getClassName();
+		return next[0];
 	}
 }

@@ -50,4 +50,17 @@ public class SplashActivityTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(splash.isFinishing());
 	}
+
+	@Test
+	public void aSplashOpenedAgainAfterTheFirstIsDestroyedKeepsTheDeviceSettings() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+
+		Robolectric.buildActivity(SplashActivity.class).setup().destroy();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		assertEquals("phone", SplashActivity.DEVICE_TYPE);
+		assertEquals("logi242", SplashActivity.SUBDOMAIN);
+		assertEquals("505507", SplashActivity.SITEID);
+	}
 }
