@@ -154,6 +154,7 @@ public class CopyOfLiveScoringActivity extends AFCActivity{
 	 String StrInit = "";
 	 Handler handler = new Handler();
 	 Boolean shouldRefresh;
+	 Boolean boolPaused = false;
 	 DisplayRunnable displayRunnable = new DisplayRunnable();
 	 
 	 LiveScoringPlayerStats mLiveScoringPlayerStatsData;
@@ -393,6 +394,8 @@ public class CopyOfLiveScoringActivity extends AFCActivity{
     			ex.printStackTrace();
     			
     			mProgress.dismiss();
+    		} finally {
+    			mDefaultHttpClient.getConnectionManager().shutdown();
     		}
         	}
 			return mResponse;
@@ -603,13 +606,13 @@ public class CopyOfLiveScoringActivity extends AFCActivity{
 						 mR= mNumberFormatfirst.format(f1R);
 					       if (mR.contains(".")) {
 					    	   
-					    	   if( mR.length() < 5){
+					    	   if( mR.length() < 3){
 					    		   mR =  mR + "0";
 					    	   }
 					    	   else if( mR.length() < 4){
 					    		   mR =  mR + "00";
 					    	   }
-					    	   else if( mR.length() < 3){
+					    	   else if( mR.length() < 5){
 					    		   mR =  mR + "0";
 					    	   }
 					    	   String mMR[] = mR.split("[.]");
@@ -986,9 +989,10 @@ public class CopyOfLiveScoringActivity extends AFCActivity{
 			}
 			checklive = checklive + 1;
 			
-				if(shouldRefresh){
+				if(shouldRefresh && !boolPaused){
 					boolFirstRefresh = false;
 					Log.d("%%%%%%%%%%%%%5Refresh Time delay~ ",refreshTime*1000+"");
+				 handler.removeCallbacks(displayRunnable);
 				 handler.postDelayed(displayRunnable,refreshTime*1000);
 				}
 			
@@ -996,6 +1000,11 @@ public class CopyOfLiveScoringActivity extends AFCActivity{
 			e.printStackTrace();
 
 			mProgress.dismiss();
+			showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
+			if (shouldRefresh != null && shouldRefresh && !boolPaused) {
+				handler.removeCallbacks(displayRunnable);
+				handler.postDelayed(displayRunnable,refreshTime*1000);
+			}
 		}
     }
 }
@@ -1030,6 +1039,8 @@ class DownloadDataForOne extends AsyncTask < String, Void, String > {
 			ex.printStackTrace();
 			
 			mProgress.dismiss();
+		} finally {
+			mDefaultHttpClient.getConnectionManager().shutdown();
 		}
     	}
 		return mResponse;
@@ -1237,13 +1248,13 @@ class DownloadDataForOne extends AsyncTask < String, Void, String > {
 						 mR= mNumberFormatfirst.format(f1R);
 					       if (mR.contains(".")) {
 					    	   
-					    	   if( mR.length() < 5){
+					    	   if( mR.length() < 3){
 					    		   mR =  mR + "0";
 					    	   }
 					    	   else if( mR.length() < 4){
 					    		   mR =  mR + "00";
 					    	   }
-					    	   else if( mR.length() < 3){
+					    	   else if( mR.length() < 5){
 					    		   mR =  mR + "0";
 					    	   }
 					    	   String mMR[] = mR.split("[.]");
@@ -1622,9 +1633,10 @@ class DownloadDataForOne extends AsyncTask < String, Void, String > {
 			}
 			checklive = checklive + 1;
 			
-			if(shouldRefresh){
+			if(shouldRefresh && !boolPaused){
 					boolFirstRefresh = false;
 					Log.d("%%%%%%%%%%%%%5Refresh Time delay~ ",refreshTime*1000+"");
+				 handler.removeCallbacks(displayRunnable);
 				 handler.postDelayed(displayRunnable,refreshTime*1000);
 				}
 			
@@ -1632,6 +1644,11 @@ class DownloadDataForOne extends AsyncTask < String, Void, String > {
 			e.printStackTrace();
 
 			mProgress.dismiss();
+			showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
+			if (shouldRefresh != null && shouldRefresh && !boolPaused) {
+				handler.removeCallbacks(displayRunnable);
+				handler.postDelayed(displayRunnable,refreshTime*1000);
+			}
 		}
     }  
 }
@@ -1651,12 +1668,17 @@ protected void onResume() {
 			
 			showDialog(1);
 		}
-	
+	boolPaused = false;
+	if (shouldRefresh != null && shouldRefresh) {
+		handler.postDelayed(displayRunnable,refreshTime*1000);
+	}
 }
 	
 @Override
 protected void onPause() {
 	super.onPause();
+	boolPaused = true;
+	handler.removeCallbacks(displayRunnable);
 }
 @Override
 public void onStart() {

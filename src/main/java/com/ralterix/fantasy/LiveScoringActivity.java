@@ -117,6 +117,7 @@ public class LiveScoringActivity extends AFCActivity {
 	HashMap<String, Object> mMapFaabResult = new HashMap<String, Object>();
 	String mMenuSelection = "no";
 	Boolean shouldRefresh;
+	Boolean boolPaused = false;
 	int refreshTime=0;
 	DisplayRunnable displayRunnable=new DisplayRunnable();
 	Handler handler=new Handler();
@@ -256,6 +257,8 @@ public class LiveScoringActivity extends AFCActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 					mProgress.dismiss();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;
@@ -794,8 +797,9 @@ public class LiveScoringActivity extends AFCActivity {
 
 				}
 				else{
-					if(shouldRefresh){
+					if(shouldRefresh && !boolPaused){
 						boolFirstRefresh=false;
+						handler.removeCallbacks(displayRunnable);
 						handler.postDelayed(displayRunnable, refreshTime*1000);
 						}
 					}
@@ -803,6 +807,11 @@ public class LiveScoringActivity extends AFCActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				mProgress.dismiss();
+				showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
+				if (shouldRefresh != null && shouldRefresh && !boolPaused) {
+					handler.removeCallbacks(displayRunnable);
+					handler.postDelayed(displayRunnable, refreshTime*1000);
+				}
 			}
 		}
 	}
@@ -831,11 +840,17 @@ public class LiveScoringActivity extends AFCActivity {
 				|| !mActiveNetInfo.isConnectedOrConnecting()) {
 			showDialog(1);
 		}
+		boolPaused = false;
+		if (shouldRefresh != null && shouldRefresh) {
+			handler.postDelayed(displayRunnable, refreshTime*1000);
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		boolPaused = true;
+		handler.removeCallbacks(displayRunnable);
 	}
 	@Override
 	public void onStart() {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -51,6 +54,57 @@ public class LiveScoringActivityTest {
 		assertEquals("Today|6/20 .300 3 1 4 1 0 0 0 0 11.1 0 4.76 11 1 6 1.32 1 12 3 0 0", row(list, 23));
 		assertEquals("Previous|113/412 .274 61 14 58 9 40 88 22 3 124.0 8 3.27 118 4 45 1.19 5 110 38 3 6", row(list, 24));
 		assertEquals("Season|221/830 .266 118 27 110 19 79 171 41 5 250.0 15 3.31 239 9 92 1.2 11 219 80 6 13", row(list, 25));
+	}
+
+	@Test
+	public void job1b_pollingStopsWhilePausedAndGoesOnWithAMessageAfterAFailedFetch() throws Exception {
+		Screens.pickTeam(0);
+		ActivityController<LiveScoringActivity> screen = Robolectric.buildActivity(LiveScoringActivity.class).setup();
+		LiveScoringActivity live = screen.get();
+		Screens.waitFor(() -> live.handler.hasCallbacks(live.displayRunnable));
+
+		screen.pause();
+		assertFalse(live.handler.hasCallbacks(live.displayRunnable));
+		screen.resume();
+		assertTrue(live.handler.hasCallbacks(live.displayRunnable));
+
+		// the next poll's request fails: nothing listens on that port
+		live.handler.removeCallbacks(live.displayRunnable);
+		LiveScoringActivity.DownloadDataForOne poll = live.new DownloadDataForOne();
+		poll.execute("http://127.0.0.1:1/");
+		Screens.waitFor(() -> poll.getStatus() == AsyncTask.Status.FINISHED);
+		assertEquals(Integer.valueOf(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG), shadowOf(live).getLastShownDialogId());
+		assertTrue(live.handler.hasCallbacks(live.displayRunnable));
+	}
+
+	/** The copy of the screen, whose refreshes are counted and answered with the first load's reply (the game stays put). */
+	public static class CopyScreen extends CopyOfLiveScoringActivity {
+		int refreshes;
+
+		@Override
+		public void parseLiveScoreForZero(String init) {
+			refreshes++;
+			StrInit = init;
+			mDownloadDataForZero = new DownloadDataForZero();
+			mDownloadDataForZero.execute(mLiveScoreForOneUrl);
+		}
+	}
+
+	@Test
+	public void job1c_theCopyRefreshesOncePerRefreshRateAndNotWhilePaused() throws Exception {
+		Screens.pickTeam(0);
+		ActivityController<CopyScreen> screen = Robolectric.buildActivity(CopyScreen.class).setup();
+		CopyScreen copy = screen.get();
+		Screens.waitFor(() -> copy.checklive == 2);
+
+		ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+		assertEquals("the first load's follow-up and one refresh", 2, copy.refreshes);
+		Screens.waitFor(() -> copy.checklive == 3);
+
+		screen.pause();
+		assertFalse(copy.handler.hasCallbacks(copy.displayRunnable));
+		screen.resume();
+		assertTrue(copy.handler.hasCallbacks(copy.displayRunnable));
 	}
 
 	@Test
