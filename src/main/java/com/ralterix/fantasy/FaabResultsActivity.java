@@ -222,6 +222,8 @@ public class FaabResultsActivity extends AFCActivity {
 					// Execution goes on after this, so whatever was read, possibly "", is returned
 					// and then rejected by the parser in onPostExecute.
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;
@@ -231,7 +233,8 @@ public class FaabResultsActivity extends AFCActivity {
 
 			try {
 				// Expects an object {"d": {"Waivers": [...]}}. If any level is missing it throws,
-				// the spinner stays empty and only the progress dialog is closed.
+				// the spinner stays empty, the progress dialog is closed and the network issue
+				// dialog is shown.
 				mFaabJsonObject = new JSONObject(result);
 				mFaabJsonObjectForD = mFaabJsonObject.getJSONObject("d");
 				mFaabJsonArray = mFaabJsonObjectForD.getJSONArray("Waivers");
@@ -333,6 +336,7 @@ public class FaabResultsActivity extends AFCActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				mProgress.dismiss();
+				showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 			}
 		}
 

@@ -28,7 +28,7 @@ public class LeagueAdapter extends BaseAdapter {
 		 this.mLayoutInflater = (LayoutInflater) mContext
 			.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		 prefs = mContext.getSharedPreferences("demopref",
-					1);
+					Context.MODE_PRIVATE);
 	}
 	
 	/**

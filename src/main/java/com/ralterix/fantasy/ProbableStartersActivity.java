@@ -263,7 +263,8 @@ public class ProbableStartersActivity extends AFCActivity {
 
 			// mResponse gathers the bodies of every URL passed. readLine drops line breaks, so
 			// lines are joined directly. If a request fails, whatever was read so far, possibly
-			// "", is returned, and the JSONObject parse in onPostExecute then throws.
+			// "", is returned, and the JSONObject parse in onPostExecute then throws and shows the
+			// network issue dialog.
 			mResponse = "";
 			for (String url : urls) {
 
@@ -282,6 +283,8 @@ public class ProbableStartersActivity extends AFCActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 
 			}
@@ -399,7 +402,8 @@ public class ProbableStartersActivity extends AFCActivity {
 					}
 				}
 				// The dialog is dismissed here on success and again in the catch, so it closes on
-				// either path. A failure leaves the list without an adapter.
+				// either path. A failure leaves the list without an adapter and shows the network
+				// issue dialog.
 				mProgress.dismiss();
 
 				mProbableStarterAdapterr =new ProbableStarterAdapter(ProbableStartersActivity.this, mProbableStartersMaps);
@@ -417,6 +421,7 @@ public class ProbableStartersActivity extends AFCActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				mProgress.dismiss();
+				showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 			}
 
 		}

@@ -185,7 +185,7 @@ public class StandingsActivity extends AFCActivity
 	{
 		// Both tasks start with stat "0". mStatID is a shared field read in both onPostExecute
 		// methods, so it always holds the stat of the latest request rather than the one a given
-		// task was started with.
+		// task was started with; parseStandingData therefore cancels a standings load still running.
 		parseStandingStats("0");
 		parseStandingData("0");
 
@@ -200,6 +200,10 @@ public class StandingsActivity extends AFCActivity
 	public void parseStandingData(String statId)
 	{
 		mStatID=statId;
+		if(mDownloadStandingData != null)
+		{
+			mDownloadStandingData.cancel(false);
+		}
 		mStandingDataUrl = "http://fantasy-data.example/DataServices/League/Service.asmx/GetLeagueStandingsMobile?leagueId="+mLeagueID+"&statId="+statId+"&season="+mSeason+"&periodId="+mPeriodId+"&format=json";
 		mDownloadStandingData=new DownloadStandingData();
 		mDownloadStandingData.execute(mStandingDataUrl);
@@ -416,7 +420,7 @@ public class StandingsActivity extends AFCActivity
 			mResponse="";
 			// readLine drops line terminators, so lines are joined with nothing between them. A
 			// failed request leaves mResponse empty or partial, which makes the JSON parse in
-			// onPostExecute throw.
+			// onPostExecute throw and show the network issue dialog.
 			for (String urlString : uri) //getting response from service 
 			{
 				mDefaultHttpClient = new DefaultHttpClient();
@@ -440,6 +444,10 @@ public class StandingsActivity extends AFCActivity
 				{
 					e.printStackTrace();
 
+				}
+				finally
+				{
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;  
@@ -633,7 +641,7 @@ public class StandingsActivity extends AFCActivity
 							{
 								mStatvalueData = "-."+mnewFloatDataArrThird[1];
 							}
-							else if(Integer.parseInt(mnewFloatDataArrThird[1]) == 0)
+							else if(mnewFloatDataArrThird[1].matches("0+"))
 							{
 								mStatvalueData = mnewFloatDataArrThird[0];
 							}
@@ -701,7 +709,8 @@ public class StandingsActivity extends AFCActivity
 							mLeagueStandingsData.FTeamId = leagueStatsData.FTeamId;
 							mLeagueStandingsData.Rank = leagueStatsData.Rank;
 							// An empty or non-numeric field makes parseFloat throw, and the outer
-							// catch then drops the whole overall list for this load.
+							// catch then drops the whole overall list for this load and shows the
+							// network issue dialog.
 							mfloatleagueStatsDataStatValue =  Float.parseFloat(leagueStatsData.StatValue);	
 							mfloatleagueStatsDataOverallPoints =  Float.parseFloat(leagueStatsData.OverallPoints);	
 							mfloatleagueStatsDataPointsChanged =  Float.parseFloat(leagueStatsData.PointsChanged);
@@ -825,7 +834,8 @@ public class StandingsActivity extends AFCActivity
 			catch (Exception e)
 			{
 				e.printStackTrace();
-
+				mProgress.dismiss();
+				showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 			}
 		}
 	}
@@ -868,6 +878,10 @@ public class StandingsActivity extends AFCActivity
 				catch (Exception e)
 				{
 					e.printStackTrace();
+				}
+				finally
+				{
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;  

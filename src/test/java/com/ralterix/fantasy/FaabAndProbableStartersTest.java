@@ -7,6 +7,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import java.lang.reflect.Field;
+
+import leaguedata.LeagueDataService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,5 +92,39 @@ public class FaabAndProbableStartersTest {
 		assertEquals("4/9/2013", Screens.text(older, R.id.player_stat_date));
 		assertEquals("Vic Upton was pushed back a day in the rotation.", Screens.text(older, R.id.player_Information));
 		assertEquals("He remains a solid option in all formats.", Screens.text(older, R.id.player_STATSSays));
+	}
+
+	@Test
+	public void aStarterWithNoNewsStillGetsHisStatsAndSeasonSections() throws Exception {
+		Screens.pickTeam(0);
+		Field data = LeagueDataService.class.getDeclaredField("data");
+		data.setAccessible(true);
+		JSONArray players = ((JSONObject) data.get(null)).getJSONArray("players");
+		JSONObject upton = null;
+		for (int i = 0; i < players.length(); i++) {
+			if (players.getJSONObject(i).getString("PlayerId").equals("40121")) {
+				upton = players.getJSONObject(i);
+			}
+		}
+		JSONArray news = upton.getJSONArray("PlayerNews");
+		upton.put("PlayerNews", new JSONArray());
+		try {
+			ProbableStartersActivity starters = Robolectric.buildActivity(ProbableStartersActivity.class).setup().get();
+			ListView list = starters.findViewById(R.id.stand_landing_list);
+			Screens.waitFor(() -> list.getAdapter() != null);
+			list.getAdapter().getView(1, null, list).findViewById(R.id.home_player).performClick();
+			Dialog profile = ShadowDialog.getLatestDialog();
+			Screens.waitFor(() -> profile.findViewById(R.id.dialog_player_stats).getVisibility() == View.VISIBLE);
+			View content = profile.getWindow().getDecorView();
+			assertEquals("Vic Upton", Screens.text(content, R.id.profile_playername));
+			assertEquals("73", Screens.text(content, R.id.profile_w));
+			assertEquals("2013", Screens.text(content, R.id.season_date));
+
+			content.findViewById(R.id.profile_player_date_more).performClick();
+			ListView more = ShadowDialog.getLatestDialog().findViewById(R.id.navigation_list_second);
+			assertEquals(0, more.getAdapter().getCount());
+		} finally {
+			upton.put("PlayerNews", news);
+		}
 	}
 }

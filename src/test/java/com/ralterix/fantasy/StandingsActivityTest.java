@@ -1,6 +1,7 @@
 package com.ralterix.fantasy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.ralterix.fantasy.adapter.StandingsAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,5 +129,34 @@ public class StandingsActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(dialog);
 		assertEquals(offline.getString(R.string.no_network_msg), shadowOf(dialog).getMessage().toString());
+	}
+
+	@Test
+	public void aLeagueTheServiceHasNoStandingsForEndsTheWaitWithTheNetworkIssueDialog() throws Exception {
+		Screens.pickTeam(0);
+		Screens.preferences().edit().putString("LeagueID", "999").commit();
+		standings = Robolectric.buildActivity(StandingsActivity.class).setup().get();
+		Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.title) != null);
+		assertEquals("Connection Timeout", Screens.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.title));
+		assertFalse(standings.mProgress.isShowing());
+	}
+
+	@Test
+	public void bothStandingsAdaptersShowPointsWithALongFraction() {
+		LeagueStandingsData row = new LeagueStandingsData();
+		row.Rank = "1";
+		row.TeamName = "Jones Jets";
+		row.StatValue = "70";
+		row.OverallPoints = "2.3333333333333335";
+		row.PointsChanged = "0";
+		ArrayList<LeagueStandingsData> rows = new ArrayList<>(Arrays.asList(row));
+		Context context = RuntimeEnvironment.getApplication();
+		ListView parent = new ListView(context);
+		for (ListAdapter adapter : new ListAdapter[] { new StandingsAdapter(context, rows), new LeagueAdapter(context, rows) }) {
+			View view = adapter.getView(0, null, parent);
+			assertEquals("Jones Jets", Screens.text(view, R.id.player_name));
+			assertEquals("2.3333333333333335", Screens.text(view, R.id.wbid));
+		}
 	}
 }

@@ -252,8 +252,8 @@ public class ProbableStarterAdapter extends BaseAdapter {
 
 		@Override
 		protected String doInBackground(String... urls) {
-			// All URLs passed are read into one string. A failed request is only logged, leaving
-			// whatever was read so far, possibly empty.
+			// All URLs passed are read into one string. A failed request is logged, leaving
+			// whatever was read so far, possibly empty, for onPostExecute to reject.
 			mResponse = "";
 			for (String url : urls) {
 				mDefaultHttpClient = new DefaultHttpClient();
@@ -271,6 +271,8 @@ public class ProbableStarterAdapter extends BaseAdapter {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 
 			}
@@ -282,9 +284,8 @@ public class ProbableStarterAdapter extends BaseAdapter {
 			try {
 
 				mTeamMaps= new ArrayList<HashMap<String,Object>>();
-				// The payload is expected under "d". A missing "d", an empty "PitchingCareerStats"
-				// or an empty "PlayerNews" throws, which skips all the view updates below and
-				// lands in the catch.
+				// The payload is expected under "d". A missing "d" or an empty "PitchingCareerStats"
+				// throws, which skips all the view updates below and lands in the catch.
 				mMyTeamJSONObject = new JSONObject(result);
 				JSONObject mPlayerInfoJSONObject = mMyTeamJSONObject.getJSONObject("d");
 				
@@ -369,11 +370,13 @@ public class ProbableStarterAdapter extends BaseAdapter {
 				 mPlayerSV.setText(mSV);
 				 TextView mPlayerk = (TextView) dialog.findViewById(R.id.profile_k);
 				 mPlayerk.setText(mK);
-				 TextView mprofile_player_date_information = (TextView) dialog.findViewById(R.id.profile_player_date_information);
-				 // The profile shows the first news item; the full list is in the "more" dialog.
-				 mprofile_player_date_information.setText(player_info_firstData.get(0));
-				 TextView mprofile_player_date = (TextView) dialog.findViewById(R.id.profile_player_date);
-				 mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+				 if (!player_info_firstData.isEmpty()) {
+					 TextView mprofile_player_date_information = (TextView) dialog.findViewById(R.id.profile_player_date_information);
+					 // The profile shows the first news item, if any; the full list is in the "more" dialog.
+					 mprofile_player_date_information.setText(player_info_firstData.get(0));
+					 TextView mprofile_player_date = (TextView) dialog.findViewById(R.id.profile_player_date);
+					 mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+				 }
 				 TextView mseason_date = (TextView) dialog.findViewById(R.id.season_date);
 				 mseason_date.setText(mSeason);
 				TextView mprofile_player_date_more = (TextView) dialog.findViewById(R.id.profile_player_date_more);
@@ -427,9 +430,10 @@ public class ProbableStarterAdapter extends BaseAdapter {
 			
 			} catch (Exception e) {
 				e.printStackTrace();
-				// On any parse or view failure, only the progress dialog is closed; the profile
-				// dialog stays open with its sections as the layout left them.
+				// On any parse or view failure, the progress dialog and the half-filled profile
+				// dialog are both closed.
 				mProgress.dismiss();
+				dialog.dismiss();
 			}
 		}
 	}

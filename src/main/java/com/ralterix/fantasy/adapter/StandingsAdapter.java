@@ -108,9 +108,9 @@ public class StandingsAdapter extends BaseAdapter {
 		if (mOverallPoints.contains("."))
 		{
 			// Splits on a literal dot: "12.00" gives "12" and "00" and shows "12", while "12.5" is
-			// kept whole.
+			// kept whole, however many digits its fraction has.
 			String points[] = mOverallPoints.split("[.]");
-			if (Integer.parseInt(points[1]) == 0)
+			if (points[1].matches("0+"))
 			{
 				viewHolder.mPoints.setText(points[0]);			
 			}
