@@ -321,7 +321,17 @@ public void pushSetLineUp(String pushString) throws JSONException
 			  								"&transPeriodId=" + mPeriodID + 
 			  								"&copyForward=1" +
 			  								"&roster='" + "[" + pushString + "]'";
+	 new AsyncTask<Void, Void, Void>()
+	 {
+	 protected Void doInBackground(Void... params)
+	 {
 	 mResult = Connection.ParsingJsonAcitvity(mPushDataUrl);
+	 return null;
+	 }
+	 protected void onPostExecute(Void nothing)
+	 {
+	 try
+	 {
 	 mMyTeamJSONObject =  new JSONObject(mResult);
 	 mValidity = mMyTeamJSONObject.optString("d");
 	
@@ -375,6 +385,13 @@ public void pushSetLineUp(String pushString) throws JSONException
 		
 	// end here - failure alert
 	}
+	 } catch (JSONException e)
+	 {
+		 e.printStackTrace();
+		 showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
+	 }
+	 }
+	 }.execute();
 	
 }// push method set lineup ends here
 
@@ -452,6 +469,7 @@ public void addScroll()
 			        {
 			        	scroll.scrollTo(x-250, y);
 			        }
+			        scroll.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
 			    }
 			});  
@@ -497,6 +515,7 @@ public void addScroll()
 				        {
 				        	scroll.scrollTo(x-250, y);
 				        }
+				        scroll.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
 				    }
 				});  
@@ -725,6 +744,8 @@ protected void onPause()
 			} catch (Exception e) {
 				e.printStackTrace();
 				
+			} finally {
+				mDefaultHttpClient.getConnectionManager().shutdown();
 			}
 		}
 		return mResponse;
@@ -1065,6 +1086,8 @@ protected void onPause()
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
+			mProgress.dismiss();
+			showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 		}
 	
 	}

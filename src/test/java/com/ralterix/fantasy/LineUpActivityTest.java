@@ -102,6 +102,15 @@ public class LineUpActivityTest {
 		return -1;
 	}
 
+	/** Taps Save and waits for the dialog that the server's reply brings. */
+	private static void save(LineUpActivity lineUp) throws Exception {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		lineUp.findViewById(R.id.save_button).performClick();
+		// The tap returns at once: the save request runs off the UI thread.
+		assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
+		Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+	}
+
 	private static String dialogText() {
 		return text(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView());
 	}
@@ -142,7 +151,7 @@ public class LineUpActivityTest {
 		choose(0, "B");
 		choose(23, "C");
 		Object before = list.getAdapter();
-		lineUp.findViewById(R.id.save_button).performClick();
+		save(lineUp);
 		assertEquals("Your lineup has been saved", dialogText());
 		assertEquals(18, heldSlot(4, "40101"));
 		assertEquals(1, heldSlot(4, "40124"));
@@ -150,6 +159,22 @@ public class LineUpActivityTest {
 		assertEquals("B", spinner(0).getSelectedItem());
 		assertEquals("C", spinner(23).getSelectedItem());
 		assertEquals(Color.WHITE, tab(lineUp, 4).getCurrentTextColor());
+	}
+
+	@Test
+	public void saveReturnsAtOnceAndShowsTheReplyWhenItComes() throws Exception {
+		save(open(0));
+		assertEquals("Your lineup has been saved", dialogText());
+	}
+
+	@Test
+	public void aLineupReplyItCannotReadEndsTheWaitAndSaysSo() throws Exception {
+		Screens.pickTeam(0);
+		// A league the service holds no lineups for: its reply has no DateRanges or Roster.
+		Screens.preferences().edit().putString("LeagueID", "302").commit();
+		LineUpActivity lineUp = Robolectric.buildActivity(LineUpActivity.class).setup().get();
+		Screens.waitFor(() -> !lineUp.mProgress.isShowing());
+		assertEquals("Connection Timeout", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
 	}
 
 	@Test
@@ -168,7 +193,7 @@ public class LineUpActivityTest {
 		assertEquals(Color.parseColor("#F4B315"), tab(lineUp, 3).getCurrentTextColor());
 		assertFalse(spinner(0).isEnabled());
 
-		lineUp.findViewById(R.id.save_button).performClick();
+		save(lineUp);
 		assertEquals("Changes are closed for current period", dialogText());
 	}
 

@@ -365,6 +365,8 @@ public class LineupAdapter extends BaseAdapter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 
@@ -374,9 +376,8 @@ public class LineupAdapter extends BaseAdapter {
 		@Override
 		protected void onPostExecute(String result) {
 			// Runs on the UI thread and fills whichever dialog the dialog field holds when the
-			// download ends. Any parse or lookup failure is caught. The stats, second and season
-			// layouts are made visible only at the end, so they stay as inflated when an error
-			// occurs.
+			// download ends. Any parse or lookup failure is caught and closes that dialog, rather
+			// than leaving it blank.
 			try {
 				mTeamMaps = new ArrayList<HashMap<String, Object>>();
 				mMyTeamJSONObject = new JSONObject(result);
@@ -472,13 +473,15 @@ public class LineupAdapter extends BaseAdapter {
 				
 				TextView mprofile_player_date_information;
 				mprofile_player_date_information = (TextView) dialog.findViewById(R.id.profile_player_date_information);
-				// Only the first news item is shown here. An empty PlayerNews array throws, so the
-				// sections below are never made visible.
-				mprofile_player_date_information.setText(player_info_firstData.get(0));
+				// Only the first news item is shown here. With an empty PlayerNews array the news
+				// lines stay blank.
+				if (!player_info_firstData.isEmpty()) {
+					mprofile_player_date_information.setText(player_info_firstData.get(0));
 				
-				TextView mprofile_player_date;
-				mprofile_player_date = (TextView) dialog.findViewById(R.id.profile_player_date);
-				mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+					TextView mprofile_player_date;
+					mprofile_player_date = (TextView) dialog.findViewById(R.id.profile_player_date);
+					mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+				}
 				
 				TextView mseason_date;
 				mseason_date = (TextView) dialog.findViewById(R.id.season_date);
@@ -530,6 +533,7 @@ public class LineupAdapter extends BaseAdapter {
 
 			} catch(Exception e) {
 				e.printStackTrace();
+				dialog.dismiss();
 			}
 		}
 	}
