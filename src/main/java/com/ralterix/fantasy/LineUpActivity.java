@@ -321,77 +321,80 @@ public void pushSetLineUp(String pushString) throws JSONException
 			  								"&transPeriodId=" + mPeriodID + 
 			  								"&copyForward=1" +
 			  								"&roster='" + "[" + pushString + "]'";
-	 new AsyncTask<Void, Void, Void>()
-	 {
-	 protected Void doInBackground(Void... params)
-	 {
-	 mResult = Connection.ParsingJsonAcitvity(mPushDataUrl);
-	 return null;
-	 }
-	 protected void onPostExecute(Void nothing)
-	 {
-	 try
-	 {
-	 mMyTeamJSONObject =  new JSONObject(mResult);
-	 mValidity = mMyTeamJSONObject.optString("d");
-	
-	if(mValidity.equalsIgnoreCase("success"))
+	// The save request runs off the UI thread; its reply is read when it comes.
+	new AsyncTask<Void, Void, Void>()
 	{
-		//start here - success alert
-		
-		parseStandingData(mPeriodID);
-		mBuilderSuccess = new AlertDialog.Builder(LineUpActivity.this);
-		mSuccessMsg = new TextView(LineUpActivity.this);
-		mSuccessMsg.setText("Your lineup has been saved");
-		mSuccessMsg.setPadding(10, 10, 10, 10);
-		mSuccessMsg.setGravity(Gravity.CENTER);
-		mSuccessMsg.setTextSize(18);
-		mBuilderSuccess.setView(mSuccessMsg);
-		mBuilderSuccess.setCancelable(true);
-		mBuilderSuccess.setPositiveButton("OK",new DialogInterface.OnClickListener() 
+		@Override
+		protected Void doInBackground(Void... params)
 		{
-			public void onClick(DialogInterface dialog, int id) 
-			{
-				
-			}
-		});
-	
-		mAlertDialogSuccess = mBuilderSuccess.create();
-		mAlertDialogSuccess.show();
-	
-	}
-	else
-	{
-		//start here - failure alert
-		
-		mBuilderfailure = new AlertDialog.Builder(LineUpActivity.this);
-		mFailedMsg = new TextView(LineUpActivity.this);
-		mFailedMsg.setText("Changes are closed for current period");
-		mFailedMsg.setPadding(10, 10, 10, 10);
-		mFailedMsg.setGravity(Gravity.CENTER);
-		mFailedMsg.setTextSize(18);
-		mBuilderfailure.setView(mFailedMsg);
-		mBuilderfailure.setCancelable(true);
-		mBuilderfailure.setPositiveButton("OK",new DialogInterface.OnClickListener() 
+			mResult = Connection.ParsingJsonAcitvity(mPushDataUrl);
+			return null;
+		}
+		@Override
+		protected void onPostExecute(Void nothing)
 		{
-			public void onClick(DialogInterface dialog, int id) 
+			try
 			{
+				mMyTeamJSONObject =  new JSONObject(mResult);
+				mValidity = mMyTeamJSONObject.optString("d");
+	
+				if(mValidity.equalsIgnoreCase("success"))
+				{
+					//start here - success alert
+		
+					parseStandingData(mPeriodID);
+					mBuilderSuccess = new AlertDialog.Builder(LineUpActivity.this);
+					mSuccessMsg = new TextView(LineUpActivity.this);
+					mSuccessMsg.setText("Your lineup has been saved");
+					mSuccessMsg.setPadding(10, 10, 10, 10);
+					mSuccessMsg.setGravity(Gravity.CENTER);
+					mSuccessMsg.setTextSize(18);
+					mBuilderSuccess.setView(mSuccessMsg);
+					mBuilderSuccess.setCancelable(true);
+					mBuilderSuccess.setPositiveButton("OK",new DialogInterface.OnClickListener() 
+					{
+						public void onClick(DialogInterface dialog, int id) 
+						{
 				
-			}
-		});
+						}
+					});
+	
+					mAlertDialogSuccess = mBuilderSuccess.create();
+					mAlertDialogSuccess.show();
+	
+				}
+				else
+				{
+					//start here - failure alert
+		
+					mBuilderfailure = new AlertDialog.Builder(LineUpActivity.this);
+					mFailedMsg = new TextView(LineUpActivity.this);
+					mFailedMsg.setText("Changes are closed for current period");
+					mFailedMsg.setPadding(10, 10, 10, 10);
+					mFailedMsg.setGravity(Gravity.CENTER);
+					mFailedMsg.setTextSize(18);
+					mBuilderfailure.setView(mFailedMsg);
+					mBuilderfailure.setCancelable(true);
+					mBuilderfailure.setPositiveButton("OK",new DialogInterface.OnClickListener() 
+					{
+						public void onClick(DialogInterface dialog, int id) 
+						{
+				
+						}
+					});
 
-		mAlertDialogfailure = mBuilderfailure.create();
-		mAlertDialogfailure.show();
+					mAlertDialogfailure = mBuilderfailure.create();
+					mAlertDialogfailure.show();
 		
-	// end here - failure alert
-	}
-	 } catch (JSONException e)
-	 {
-		 e.printStackTrace();
-		 showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
-	 }
-	 }
-	 }.execute();
+				// end here - failure alert
+				}
+			} catch (JSONException e)
+			{
+				e.printStackTrace();
+				showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
+			}
+		}
+	}.execute();
 	
 }// push method set lineup ends here
 
