@@ -279,7 +279,8 @@ public class TeamStatsActivity extends AFCActivity {
 		protected String doInBackground(String... urls) {
 			// Lines are joined with no separator, so the JSON must not depend on line breaks. If
 			// the request throws, whatever was read so far is returned, possibly nothing.
-			// onPostExecute then fails to parse it and only dismisses the dialog.
+			// onPostExecute then fails to parse it, dismisses the dialog and shows the network
+			// issue dialog.
 			mResponse = "";
 			for (String url : urls) {
 
@@ -301,6 +302,8 @@ public class TeamStatsActivity extends AFCActivity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;
@@ -329,7 +332,7 @@ public class TeamStatsActivity extends AFCActivity {
 
 				// The response is expected as {"d": {...}} holding six arrays. getJSONArray throws
 				// if any of the six keys is missing. That aborts the whole update, so the old
-				// adapter stays on screen.
+				// adapter stays on screen and the network issue dialog is shown.
 				mActiveHittersJSONObject = new JSONObject(result);
 
 				mActiveHittersSubJSONObject = mActiveHittersJSONObject
@@ -544,7 +547,7 @@ public class TeamStatsActivity extends AFCActivity {
 				}
 
 				// The message appears only when all six arrays are empty. The list is emptied
-				// there: the section adapters below throw on the empty totals, so no new list is set.
+				// there and no new list is set: the section adapters below throw on empty totals.
 				if (marrteamStatsActiveHitters.size() == 0
 						&& marrteamStatsBentchHitters.size() == 0
 						&& marrteamStatsActivePitchers.size() == 0
@@ -571,6 +574,7 @@ public class TeamStatsActivity extends AFCActivity {
 							});
 					mMyTeamsAlertDialog = mMyTeamsBuilder.create();
 					mMyTeamsAlertDialog.show();
+					return;
 				}
 
 				mProgress.dismiss();
@@ -606,6 +610,7 @@ public class TeamStatsActivity extends AFCActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				mProgress.dismiss();
+				showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 			}
 		}
 	}
@@ -623,7 +628,7 @@ public class TeamStatsActivity extends AFCActivity {
 		@Override
 		protected String doInBackground(String... secondurls) {
 			// Same reading rule as the stats download. Lines are joined without separators, and a
-			// failed request yields a partial or empty string.
+			// failed request yields a partial or empty string, which onPostExecute fails to parse.
 			mResponseSecond = "";
 
 			for (String url : secondurls) {
@@ -648,6 +653,8 @@ public class TeamStatsActivity extends AFCActivity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClientSecond.getConnectionManager().shutdown();
 				}
 			}
 			return mResponseSecond;
@@ -685,12 +692,13 @@ public class TeamStatsActivity extends AFCActivity {
 				mProgress.dismiss();
 
 				// Tabs are built only after every period has parsed. A failure before this point
-				// leaves the tab row empty.
+				// leaves the tab row empty and shows the network issue dialog.
 				addScroll();
 
 			} catch (Exception e) {
 				e.printStackTrace();
 				mProgress.dismiss();
+				showDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 			}
 		}
 	}

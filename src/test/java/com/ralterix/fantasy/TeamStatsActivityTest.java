@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -14,6 +15,20 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.ralterix.fantasy.adapter.ActivePitchesStatsAdapter;
+import com.ralterix.fantasy.adapter.BenchHittersStatsAdapter;
+import com.ralterix.fantasy.adapter.BenchPitchersStatsAdapter;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import leaguedata.LeagueDataService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,5 +185,112 @@ public class TeamStatsActivityTest {
 				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof TextView);
 		assertEquals("Data not available", ((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString());
 		assertNull("the earlier period's rows are gone", list.getAdapter());
+	}
+
+	/** The profile dialog's name for the player of a row: "Archer, Alex" is "Alex Archer". */
+	private String profileName(int position) {
+		String[] name = Screens.text(row(position), R.id.stat_player).split(", ");
+		return name[1] + " " + name[0];
+	}
+
+	@Test
+	public void aProfileOpenedBeforeTheLastOneLoadedGetsItsOwnPlayer() throws Exception {
+		open();
+		// Two players of one section: the first profile is closed and the next opened at once.
+		for (int[] pair : new int[][] { { 0, 1 }, { 26, 27 } }) {
+			row(pair[0]).findViewById(R.id.stat_player).performClick();
+			Dialog first = ShadowDialog.getLatestDialog();
+			first.findViewById(R.id.profile_playerteamname_close).performClick();
+			row(pair[1]).findViewById(R.id.stat_player).performClick();
+			Dialog second = ShadowDialog.getLatestDialog();
+			String name = profileName(pair[1]);
+			Screens.waitFor(() -> name.equals(Screens.text(second.getWindow().getDecorView(), R.id.profile_playername)));
+			// The replies come in the order asked, so the first one has been bound by now.
+			assertEquals(profileName(pair[0]), Screens.text(first.getWindow().getDecorView(), R.id.profile_playername));
+			second.findViewById(R.id.profile_playerteamname_close).performClick();
+		}
+	}
+
+	@Test
+	public void aProfileWithoutNewsShowsItsCareerLineAndOneWithoutACareerLineCloses() throws Exception {
+		open();
+		String path = "/DataServices/NFBC/Service.asmx/GetPlayerInfo";
+		Field field = LeagueDataService.class.getDeclaredField("server");
+		field.setAccessible(true);
+		HttpServer server = (HttpServer) field.get(null);
+		// A pitcher without news, and without a batting career line.
+		server.createContext(path, exchange -> {
+			byte[] body = ("{\"d\":{\"FirstName\":\"Dale\",\"LastName\":\"Carver\",\"PositionAbbr\":\"SP\",\"TeamName\":\"Chicago Cubs\","
+					+ "\"PitchingCareerStats\":[{\"W\":\"76\",\"ERA\":\"3.09\",\"WHIP\":\"1.14\",\"K\":\"407\",\"SV\":\"0\"}],"
+					+ "\"BattingCareerStats\":[],\"PlayerNews\":[]}}").getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		try {
+			// An active and a bench pitcher: career line and sections shown, and "more" lists no news.
+			for (int position : new int[] { 17, 26 }) {
+				row(position).findViewById(R.id.stat_player).performClick();
+				Dialog profile = ShadowDialog.getLatestDialog();
+				View stats = profile.findViewById(R.id.dialog_player_stats);
+				Screens.waitFor(() -> stats.getVisibility() == View.VISIBLE);
+				assertEquals("76 3.090 1.140 0 407", String.join(" ", Screens.text(stats, R.id.profile_w), Screens.text(stats, R.id.profile_era),
+						Screens.text(stats, R.id.profile_whip), Screens.text(stats, R.id.profile_sv), Screens.text(stats, R.id.profile_k)));
+				assertEquals(View.VISIBLE, profile.findViewById(R.id.profile_second_layout).getVisibility());
+				profile.findViewById(R.id.profile_player_date_more).performClick();
+				Dialog more = ShadowDialog.getLatestDialog();
+				assertEquals(0, ((ListView) more.findViewById(R.id.navigation_list_second)).getAdapter().getCount());
+				more.dismiss();
+				profile.dismiss();
+			}
+			// A bench hitter's profile needs the batting line: without it the profile closes.
+			row(14).findViewById(R.id.stat_player).performClick();
+			Dialog profile = ShadowDialog.getLatestDialog();
+			Screens.waitFor(() -> !profile.isShowing());
+		} finally {
+			server.removeContext(path);
+		}
+	}
+
+	private static TeamStatsActivePitchersData pitcher(String name, String era, String whip) {
+		TeamStatsActivePitchersData pitcher = new TeamStatsActivePitchersData();
+		pitcher.PlayerId = "0";
+		pitcher.PlayerName = name;
+		pitcher.PosAbbr = "P";
+		pitcher.IP = "6.0";
+		pitcher.ERA = era;
+		pitcher.WHIP = whip;
+		return pitcher;
+	}
+
+	@Test
+	public void aRecycledRowShowsItsOwnWhipAndBenchHittersMayComeWithoutTotals() throws Exception {
+		Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+		ListView parent = new ListView(context);
+		// The service's six-space dash for a WHIP without outs, bound into the row of a pitcher with one.
+		List<TeamStatsActivePitchersData> pitchers = Arrays.asList(pitcher("Oakley, Owen", "3.50", "1.25"),
+				pitcher("Doyle, Earl", "4.50", "      -"));
+		ArrayList<TeamStatsPitchersTotals> totals = new ArrayList<>(Arrays.asList(new TeamStatsPitchersTotals(), new TeamStatsPitchersTotals()));
+		for (ListAdapter adapter : new ListAdapter[] {
+				new ActivePitchesStatsAdapter(context, "ACTIVE PITCHERS", new ArrayList<>(pitchers), totals),
+				new BenchPitchersStatsAdapter(context, "BENCH PITCHERS", new ArrayList<>(pitchers), totals) }) {
+			adapter.getCount();
+			View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+			assertEquals("-", Screens.text(row, R.id.stat_hr).trim());
+		}
+
+		// Only the active hitters' totals came: the bench's last row binds without a footer.
+		TeamStatsActiveHittersData hitter = new TeamStatsActiveHittersData();
+		hitter.PlayerId = "40124";
+		hitter.PlayerName = "Yates, Abe";
+		hitter.AB = "23";
+		hitter.BA = ".304";
+		BenchHittersStatsAdapter bench = new BenchHittersStatsAdapter(context, "BENCH HITTERS",
+				new ArrayList<>(Arrays.asList(hitter)), new ArrayList<>(Arrays.asList(new TeamStatsHittersTotals())));
+		bench.getCount();
+		View last = bench.getView(0, null, parent);
+		assertEquals("Yates, Abe", Screens.text(last, R.id.stat_player));
+		assertEquals(View.GONE, last.findViewById(R.id.hitterfooter_layout).getVisibility());
 	}
 }

@@ -239,8 +239,8 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 			@SuppressWarnings("deprecation")
 			public void onClick(View v) {
 
-				// Each tap builds a new dialog and stores it in the shared field. The request's
-				// onPostExecute fills whatever dialog the field holds when it finishes.
+				// Each tap builds a new dialog and stores it in the shared field. The request
+				// keeps the dialog it was started for and fills that one when it finishes.
 				dialog = new Dialog(mcontext);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -274,10 +274,15 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Fetches the player profile JSON and binds it into the current dialog. onPostExecute runs on
-	 * the UI thread.
+	 * Fetches the player profile JSON and binds it into the dialog of the tap that started it.
+	 * onPostExecute runs on the UI thread.
 	 */
 	private class DownloadMyTeamsData extends AsyncTask<String, Void, String> {
+		// The dialog and sections of the tap that started this request.
+		Dialog dialog = ActiveHittersStatsAdapter.this.dialog;
+		LinearLayout profile_second_layout = ActiveHittersStatsAdapter.this.profile_second_layout,
+				mdialog_player_stats = ActiveHittersStatsAdapter.this.mdialog_player_stats,
+				mSeason_layout = ActiveHittersStatsAdapter.this.mSeason_layout;
 
 		@Override
 		public void onPreExecute() {
@@ -302,8 +307,10 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 					}
 				} catch (Exception e) {
 					// A failed request returns whatever was read so far, possibly "". Parsing that
-					// throws below, and the dialog keeps its bare layout.
+					// throws below, and the dialog is closed.
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;
@@ -317,7 +324,7 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 				mTeamMaps = new ArrayList<HashMap<String, Object>>();
 
 				// Expects the payload wrapped as {"d": {...}}. Any missing key or malformed JSON
-				// ends in the outer catch.
+				// ends in the outer catch, which closes the dialog.
 				mMyTeamJSONObject = new JSONObject(result);
 				JSONObject mPlayerInfoJSONObject = mMyTeamJSONObject.getJSONObject("d");
 	
@@ -330,11 +337,11 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 				// Only the first BattingCareerStats entry is shown. An empty array throws here.
 				mMyTeamJSONObjectData = mMyTeamJSONArray.getJSONObject(0);
 				
-				// Drops the integer part of BA, so "0.285" becomes ".285".
+				// Drops a zero integer part of BA, so "0.285" becomes ".285" and "1.000" stays.
 				String mStrw = mMyTeamJSONObjectData.optString("BA");
 				if(mStrw.contains(".")){
 					String[] mStrwSplitLive = mStrw.split("[.]");
-					mStrw = "."+mStrwSplitLive[1];
+					mStrw = (mStrwSplitLive[0].equals("0") ? "" : mStrwSplitLive[0])+"."+mStrwSplitLive[1];
 				}
 
 				String mStrera = mMyTeamJSONObjectData.optString("R");
@@ -386,8 +393,8 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 					mTeamMaps.add(mGroupsMap);
 				}
 				
-				// From here on, views are looked up in the dialog stored in the field, not in the
-				// one that started this request.
+				// From here on, views are looked up in the dialog of the tap that started this
+				// request.
 				TextView PlyaerFirstName = (TextView) dialog.findViewById(R.id.profile_playername);
 				PlyaerFirstName.setText(mPlyaerFirstName + " "+mPlyaerLastName);
 				
@@ -427,13 +434,15 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 				
 				@SuppressWarnings("deprecation")
 				TextView mprofile_player_date_information = (TextView) dialog.findViewById(R.id.profile_player_date_information);
-				// Needs at least one PlayerNews entry. With none, this throws, and the views below
-				// it and the layout reveal are skipped.
-				mprofile_player_date_information.setText(player_info_firstData.get(0));
-				
-				@SuppressWarnings("deprecation")
-				TextView mprofile_player_date = (TextView) dialog.findViewById(R.id.profile_player_date);
-				mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+				// Shows the first PlayerNews entry. With none, these lines are skipped and the
+				// rest still fills.
+				if (!player_info_firstData.isEmpty()) {
+					mprofile_player_date_information.setText(player_info_firstData.get(0));
+
+					@SuppressWarnings("deprecation")
+					TextView mprofile_player_date = (TextView) dialog.findViewById(R.id.profile_player_date);
+					mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+				}
 				
 				@SuppressWarnings("deprecation")
 				TextView mseason_date = (TextView) dialog.findViewById(R.id.season_date);
@@ -499,6 +508,7 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				dialog.dismiss();
 			}
 		}
 	}

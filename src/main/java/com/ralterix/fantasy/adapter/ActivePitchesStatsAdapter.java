@@ -230,6 +230,7 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 			}
 			String mERA =hashMap.ERA ;
 			// A dash after five or six spaces is the no-value placeholder and is shown as "0.000".
+			// Any other value without a dot is shown as given.
 			if(mERA.equalsIgnoreCase("     -")||mERA.equalsIgnoreCase("      -")){
 				holder.statERA.setText("0.000");
 			}else{
@@ -245,13 +246,16 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 						holder.statERA.setText(hashMap.ERA + "");	
 					}
 					
+				}else{
+					holder.statERA.setText(hashMap.ERA + "");
 				}
 			}
 			
 			
 			holder.statW.setText(hashMap.W + "");
 			String mWHIP =hashMap.WHIP ;
-			// For WHIP, only the five-space dash placeholder maps to "0.000".
+			// For WHIP, only the five-space dash placeholder maps to "0.000". Any other value
+			// without a dot, the six-space dash too, is shown as given.
 			if(mWHIP.equalsIgnoreCase("     -")){
 				holder.statWHIP.setText("0.000");
 			}else{
@@ -263,6 +267,8 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 					}else{
 						holder.statWHIP.setText(hashMap.WHIP + "");	
 					}
+				}else{
+					holder.statWHIP.setText(hashMap.WHIP + "");
 				}
 			}
 			holder.statK.setText(hashMap.K + "");
@@ -310,6 +316,8 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 						holder.statERA.setText(hashMap.ERA + "");	
 					}
 					
+				}else{
+					holder.statERA.setText(hashMap.ERA + "");
 				}
 			}
 			
@@ -331,6 +339,8 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 					}else{
 						holder.statWHIP.setText(hashMap.WHIP + "");	
 					}
+				}else{
+					holder.statWHIP.setText(hashMap.WHIP + "");
 				}
 				
 			}
@@ -362,8 +372,8 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				// The dialog is kept in a field because onPostExecute fills whatever dialog that
-				// field holds when the response arrives. That is the one opened most recently.
+				// The dialog is kept in a field for the close button. The download takes the dialog
+				// from that field when it starts and fills that one when the response arrives.
 				dialog = new Dialog(mContext);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -404,6 +414,12 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 
 	}
 	private class DownloadMyTeamsData extends AsyncTask<String, Void, String> {
+		// The dialog and sections of the tap that started this download.
+		Dialog dialog = ActivePitchesStatsAdapter.this.dialog;
+		LinearLayout profile_second_layout = ActivePitchesStatsAdapter.this.profile_second_layout,
+				mdialog_player_stats = ActivePitchesStatsAdapter.this.mdialog_player_stats,
+				mSeason_layout = ActivePitchesStatsAdapter.this.mSeason_layout;
+
 		@Override
 		public void onPreExecute() {
 
@@ -430,6 +446,8 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;
@@ -440,7 +458,7 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 		protected void onPostExecute(String result) {
 
 			// Any parse or lookup failure is caught here. Every step after the failing one is then
-			// skipped, leaving the dialog partly filled.
+			// skipped, and the partly filled dialog is closed.
 			try {
 				mTeamMaps = new ArrayList<HashMap<String, Object>>();
 				mMyTeamJSONObject = new JSONObject(result);
@@ -497,7 +515,7 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 						mnewFloatDataArr[1] = mnewFloatDataArr[1] + "0";
 					}
 					String mStatvalueData = null;
-					if (mnewFloatDataArr[0].equals(null)) {
+					if (mnewFloatDataArr[0].length() < 1) {
 						mStatvalueData = "0" + "." + mnewFloatDataArr[1];
 					} else {
 						mStatvalueData = mnewFloatDataArr[0] + "."
@@ -566,14 +584,16 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 
 				TextView mprofile_player_date_information = (TextView) dialog
 						.findViewById(R.id.profile_player_date_information);
-				// The summary shows the first news item only. With no news, get(0) throws and the
-				// stats layouts and "more" link set up below are never reached.
-				mprofile_player_date_information
-				.setText(player_info_firstData.get(0));
+				// The summary shows the first news item only. With no news it is skipped and the
+				// stats layouts and "more" link below are still set up.
+				if (!player_info_firstData.isEmpty()) {
+					mprofile_player_date_information
+					.setText(player_info_firstData.get(0));
 
-				TextView mprofile_player_date = (TextView) dialog
-						.findViewById(R.id.profile_player_date);
-				mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+					TextView mprofile_player_date = (TextView) dialog
+							.findViewById(R.id.profile_player_date);
+					mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+				}
 				
 				TextView mseason_date = (TextView) dialog
 						.findViewById(R.id.season_date);
@@ -638,6 +658,7 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 				});
 			} catch (Exception e) {
 				e.printStackTrace();
+				dialog.dismiss();
 			}
 		}
 	}

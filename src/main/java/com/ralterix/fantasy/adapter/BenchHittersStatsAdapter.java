@@ -72,7 +72,7 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 		mcontext = pContext;
 		dataList = pFillMaps;
 		// Totals come from index 1 only. With one element or none, teamStatsHittersTotals stays
-		// null.
+		// null and no row shows the footer.
 		if(ArrTeamStatsHittersTotals.size() > 1){
 			teamStatsHittersTotals = ArrTeamStatsHittersTotals.get(1);
 		}
@@ -216,10 +216,11 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 			
 		}
 
-		// The footer shows only on the last row, where footercount - 1 <= position. footercount is
-		// refreshed in getCount, which the list calls before laying out rows. Both branches above
-		// hide the footer first, so a recycled row that once held the footer loses it here.
-		if ((footercount - 1) <= pPosition) {
+		// The footer shows only on the last row, where footercount - 1 <= position, and only when
+		// totals were given. footercount is refreshed in getCount, which the list calls before
+		// laying out rows. Both branches above hide the footer first, so a recycled row that once
+		// held the footer loses it here.
+		if ((footercount - 1) <= pPosition && teamStatsHittersTotals != null) {
 			holder.Hitterfooter_layout .setVisibility(View.VISIBLE);
 			holder.statPosFooter.setText("-");
 			holder.statABFooter.setText(""+teamStatsHittersTotals.AB);
@@ -237,8 +238,8 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				// dialog is a single field, so a download finishing after another tap fills the
-				// dialog that was opened last.
+				// Each download keeps the dialog opened by its own tap, so a download finishing
+				// after another tap does not fill the dialog that was opened last.
 				dialog = new Dialog(mcontext);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.statsplayer_profile);
@@ -265,10 +266,15 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 		return pConvertView;
 	}
 	/**
-	 * Runs the player-info request off the UI thread. onPostExecute fills views of the open dialog
-	 * on the UI thread.
+	 * Runs the player-info request off the UI thread. onPostExecute fills views of the dialog its
+	 * tap opened, on the UI thread.
 	 */
 	private class DownloadMyTeamsData extends AsyncTask<String, Void, String> {
+		// The dialog and sections of the tap that started this download.
+		Dialog dialog = BenchHittersStatsAdapter.this.dialog;
+		LinearLayout profile_second_layout = BenchHittersStatsAdapter.this.profile_second_layout,
+				mdialog_player_stats = BenchHittersStatsAdapter.this.mdialog_player_stats,
+				mSeason_layout = BenchHittersStatsAdapter.this.mSeason_layout;
 
 		@Override
 		public void onPreExecute() {
@@ -279,7 +285,7 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 			mResponse = "";
 
 			// Every URL's body is appended to the same mResponse without separators. A failed
-			// request is only logged, and whatever was read so far is returned.
+			// request returns whatever was read so far, which onPostExecute fails to parse.
 			for (String url : urls) {
 				mDefaultHttpClient = new DefaultHttpClient();
 				mHttpGet = new HttpGet(url);
@@ -297,6 +303,8 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 				} catch (Exception e) {
 					e.printStackTrace();
 
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;
@@ -310,7 +318,8 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 				mTeamMaps = new ArrayList<HashMap<String, Object>>();
 				mMyTeamJSONObject = new JSONObject(result);
 				// The player object sits under key "d", and a missing "d" throws. An empty or
-				// partial response from doInBackground fails in the JSONObject constructor above.
+				// partial response from doInBackground fails in the JSONObject constructor above,
+				// and the catch below closes the dialog.
 				JSONObject mPlayerInfoJSONObject = mMyTeamJSONObject.getJSONObject("d");
 				mPlyaerFirstName = mPlayerInfoJSONObject.optString("FirstName");
 				mPlyaerLastName = mPlayerInfoJSONObject.optString("LastName");
@@ -319,16 +328,16 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 				
 				
 				mMyTeamJSONArray = mPlayerInfoJSONObject.getJSONArray("BattingCareerStats");
-				// Only the first BattingCareerStats row is shown. An empty array throws and ends
-				// the fill through the catch.
+				// Only the first BattingCareerStats row is shown. An empty array throws and the
+				// catch closes the dialog.
 				mMyTeamJSONObjectData = mMyTeamJSONArray.getJSONObject(0);
 				String mW = mMyTeamJSONObjectData.optString("BA");
-				// Keeps only the fraction after the first dot. For example, "0.275" splits into
-				// "0" and "275" and becomes ".275", and "1.000" becomes ".000". The split needs
-				// "[.]" because a bare "." is a regex for any character.
+				// Drops a zero integer part. For example, "0.275" splits into "0" and "275" and
+				// becomes ".275", and "1.000" stays "1.000". The split needs "[.]" because a bare
+				// "." is a regex for any character.
 				if(mW.contains(".")){
 					String[] mnewFloatDataArr = mW.split("[.]");
-					mW = "."+mnewFloatDataArr[1];
+					mW = (mnewFloatDataArr[0].equals("0") ? "" : mnewFloatDataArr[0])+"."+mnewFloatDataArr[1];
 				}
 				String mERA = mMyTeamJSONObjectData.optString("R");
 				String mWHIP = mMyTeamJSONObjectData.optString("HR");
@@ -385,11 +394,13 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 				TextView mPlayerk = (TextView) dialog.findViewById(R.id.profile_k);
 				mPlayerk.setText(mK);
 				TextView mprofile_player_date_information = (TextView) dialog.findViewById(R.id.profile_player_date_information);
-				// An empty PlayerNews array throws here. The catch then ends the fill, so the
-				// date, season and "more" listener below are never set.
-				mprofile_player_date_information.setText(player_info_firstData.get(0));
-				TextView mprofile_player_date = (TextView) dialog.findViewById(R.id.profile_player_date);
-				mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+				// Only the first news entry is shown here. With no news these lines are skipped
+				// and the rest still fills.
+				if (!player_info_firstData.isEmpty()) {
+					mprofile_player_date_information.setText(player_info_firstData.get(0));
+					TextView mprofile_player_date = (TextView) dialog.findViewById(R.id.profile_player_date);
+					mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
+				}
 				TextView mseason_date = (TextView) dialog.findViewById(R.id.season_date);
 				mseason_date.setText(mSeason);
 				TextView mprofile_player_date_more = (TextView) dialog.findViewById(R.id.profile_player_date_more);
@@ -436,6 +447,7 @@ public class BenchHittersStatsAdapter extends BaseAdapter {
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				dialog.dismiss();
 			}
 
 		}

@@ -251,7 +251,7 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 				holder.statERA.setText("0.000");
 			else {
 				// A value with nothing before the dot gets a leading zero, so ".450" becomes
-				// "0.450".
+				// "0.450". A value without a dot is shown as given.
 				if (mERA.contains(".")) {
 					String[] mnewFloatDataArr = mERA.trim().split("[.]");
 					if (mnewFloatDataArr[0].length() < 1) {
@@ -259,14 +259,15 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 						holder.statERA.setText(mStatvalueData1);
 					} else
 						holder.statERA.setText("" + hashMap.ERA);
-				}
+				} else
+					holder.statERA.setText("" + hashMap.ERA);
 			}
 
 			holder.statW.setText("" + hashMap.W);
 
 			String mWHIP = hashMap.WHIP;
 			// Only the five-space dash is treated as empty here. Unlike ERA, the six-space form
-			// falls through to the dot check.
+			// falls through to the dot check and, like any value without a dot, is shown as given.
 			if (mWHIP.equalsIgnoreCase("     -"))
 				holder.statWHIP.setText("0.000");
 			else {
@@ -278,7 +279,8 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 						holder.statWHIP.setText(mStatvalueData);
 					} else
 						holder.statWHIP.setText("" + hashMap.WHIP);
-				}
+				} else
+					holder.statWHIP.setText("" + hashMap.WHIP);
 			}
 
 			holder.statK.setText("" + hashMap.K);
@@ -321,7 +323,8 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 						holder.statERA.setText(mStatvalueData1);
 					} else
 						holder.statERA.setText("" + hashMap.ERA);
-				}
+				} else
+					holder.statERA.setText("" + hashMap.ERA);
 			}
 
 			holder.statW.setText("" + hashMap.W);
@@ -338,7 +341,8 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 						holder.statWHIP.setText(mStatvalueData);
 					} else
 						holder.statWHIP.setText("" + hashMap.WHIP);
-				}
+				} else
+					holder.statWHIP.setText("" + hashMap.WHIP);
 			}
 
 			holder.statK.setText("" + hashMap.K);
@@ -367,9 +371,9 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				// The dialog is kept in a field because the download fills it when it finishes.
-				// Opening a second profile before the first download ends makes both results
-				// target the newest dialog.
+				// The dialog is kept in a field for the close button. Each download takes it from
+				// the field when it starts and fills that dialog, so opening a second profile
+				// before the first download ends does not mix the two.
 				dialog = new Dialog(mContext);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.newplayer_profile);
@@ -408,10 +412,17 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Fetches one player's info and fills the open profile dialog. The response lines, request
-	 * objects and parsed values live in adapter fields, so concurrent downloads share them.
+	 * Fetches one player's info and fills the profile dialog of the tap that started it. The
+	 * response lines, request objects and parsed values live in adapter fields, so concurrent
+	 * downloads share them.
 	 */
 	private class DownloadMyTeamsData extends AsyncTask<String, Void, String> {
+		// The dialog and sections of the tap that started this download.
+		Dialog dialog = BenchPitchersStatsAdapter.this.dialog;
+		LinearLayout profile_second_layout = BenchPitchersStatsAdapter.this.profile_second_layout,
+				mdialog_player_stats = BenchPitchersStatsAdapter.this.mdialog_player_stats,
+				mSeason_layout = BenchPitchersStatsAdapter.this.mSeason_layout;
+
 		@Override
 		public void onPreExecute() {
 		}
@@ -420,7 +431,7 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 		protected String doInBackground(String... urls) {
 			// Lines are joined with no separator. After a failed request, whatever was read so far
 			// is returned, which may be empty. Parsing that then throws, the exception is caught
-			// below, and the dialog stays open without data.
+			// below, and the dialog is closed.
 			mResponse = "";
 			for (String url : urls) {
 				mDefaultHttpClient = new DefaultHttpClient();
@@ -437,6 +448,8 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mDefaultHttpClient.getConnectionManager().shutdown();
 				}
 			}
 			return mResponse;
@@ -448,7 +461,7 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 				mTeamMaps = new ArrayList<HashMap<String, Object>>();
 				// This runs on the UI thread, so the dialog's views can be touched directly. Any
 				// missing key or empty array aborts the rest of the method through the catch
-				// below.
+				// below, which closes the dialog.
 				mMyTeamJSONObject = new JSONObject(result);
 				JSONObject mPlayerInfoJSONObject = mMyTeamJSONObject
 						.getJSONObject("d");
@@ -462,7 +475,7 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 				mMyTeamJSONArray = mPlayerInfoJSONObject
 						.getJSONArray("PitchingCareerStats");
 				// Only the first career-stats entry is shown. An empty array throws here and
-				// nothing is filled in.
+				// the dialog is closed.
 				mMyTeamJSONObjectData = mMyTeamJSONArray.getJSONObject(0);
 
 				String mW = mMyTeamJSONObjectData.optString("W");
@@ -568,15 +581,16 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 
 				TextView mprofile_player_date_information = (TextView) dialog
 						.findViewById(R.id.profile_player_date_information);
-				// Only the first news item is shown inline. With no news, get(0) throws after the
-				// stats are already set. The layouts below then stay hidden and "more" gets no
-				// listener.
-				mprofile_player_date_information.setText(player_info_firstData
-						.get(0));
-				TextView mprofile_player_date = (TextView) dialog
-						.findViewById(R.id.profile_player_date);
-				mprofile_player_date.setText(player_info_firstDate.get(0)
-						.split(" ")[0]);
+				// Only the first news item is shown inline. With no news it is skipped, and the
+				// layouts and "more" listener below are still set.
+				if (!player_info_firstData.isEmpty()) {
+					mprofile_player_date_information.setText(player_info_firstData
+							.get(0));
+					TextView mprofile_player_date = (TextView) dialog
+							.findViewById(R.id.profile_player_date);
+					mprofile_player_date.setText(player_info_firstDate.get(0)
+							.split(" ")[0]);
+				}
 				
 				TextView mseason_date = (TextView) dialog.findViewById(R.id.season_date);
 				mseason_date.setText(mSeason);
@@ -641,6 +655,7 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				dialog.dismiss();
 			}
 		}
 	}
