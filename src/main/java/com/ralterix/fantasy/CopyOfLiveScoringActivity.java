@@ -1683,11 +1683,11 @@ protected void onPause() {
 @Override
 public void onStart() {
  super.onStart();
- EasyTracker.getTracker().trackView("Live Scoring Screen");
-
  // the tracker is only set up when a network connection was present in onCreate
- if (easyTracker != null)
+ if (easyTracker != null) {
+ EasyTracker.getTracker().trackView("Live Scoring Screen");
  easyTracker.activityStart(this);
+ }
 }
 @Override
 public void onStop() {

@@ -345,9 +345,9 @@ public class FaabResultsActivity extends AFCActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		EasyTracker.getTracker().trackView("Faab Results Screen");
 		// the tracker is only set up when a network was available in onCreate
 		if (easyTracker != null) {
+			EasyTracker.getTracker().trackView("Faab Results Screen");
 			easyTracker.activityStart(this);
 		}
 	}

@@ -703,10 +703,10 @@ protected void onPause()
 	public void onStart() 
 	{
 		super.onStart();
-		EasyTracker.getTracker().trackView("Set Lineup Screen");
 		// the tracker is only set up when a network connection was found in onCreate
 		if (easyTracker != null)
 		{
+			EasyTracker.getTracker().trackView("Set Lineup Screen");
 			easyTracker.activityStart(this);
 		}
 	}

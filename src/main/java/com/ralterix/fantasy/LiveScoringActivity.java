@@ -856,8 +856,8 @@ public class LiveScoringActivity extends AFCActivity {
 	public void onStart() {
 		super.onStart();
 		// Google Analytics Integration for Live Scoring Screen
-		EasyTracker.getTracker().trackView("Live Scoring Screen");
 		if (easyTracker != null) {
+			EasyTracker.getTracker().trackView("Live Scoring Screen");
 			easyTracker.activityStart(this);
 		}
 	    }

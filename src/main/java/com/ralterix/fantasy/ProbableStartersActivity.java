@@ -447,9 +447,9 @@ public class ProbableStartersActivity extends AFCActivity {
 
 	public void onStart() {
 		super.onStart();
-		EasyTracker.getTracker().trackView("Probable Starters Screen");
 		// The tracker is only set up in onCreate when a network is available
 		if (easyTracker != null) {
+			EasyTracker.getTracker().trackView("Probable Starters Screen");
 			easyTracker.activityStart(this);
 		}
 	}

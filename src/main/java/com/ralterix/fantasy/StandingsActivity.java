@@ -377,10 +377,9 @@ public class StandingsActivity extends AFCActivity
 	{
 		super.onStart();
 
-		EasyTracker.getTracker().trackView("Standings Screen");
-
 		if(easyTracker != null)
 		{
+			EasyTracker.getTracker().trackView("Standings Screen");
 			easyTracker.activityStart(this);
 		}
 	}

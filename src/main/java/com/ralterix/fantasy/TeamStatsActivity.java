@@ -855,11 +855,9 @@ public class TeamStatsActivity extends AFCActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// trackView goes through the static tracker and is not guarded by the null check below, so
-		// it runs even when onCreate had no connection.
-		EasyTracker.getTracker().trackView("Team Stats Screen");
 		// The tracker is only set up when a network connection was available in onCreate
 		if (easyTracker != null) {
+			EasyTracker.getTracker().trackView("Team Stats Screen");
 			easyTracker.activityStart(this);
 		}
 	}
