@@ -266,7 +266,7 @@ public class CopyOfLiveScoringActivity extends AFCActivity{
 		mLiveScoreActiveRosters = new ArrayList<LiveScoreActiveRosters>();
  		} else{
  			mProgress.dismiss();
- 			showDialog(1);
+ 			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
  		}
 }
 	 public void liveScoringMethod(){
@@ -1666,7 +1666,7 @@ protected void onResume() {
 		mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();
 		if(mActiveNetInfo == null || !mActiveNetInfo.isConnectedOrConnecting()){
 			
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 	boolPaused = false;
 	if (shouldRefresh != null && shouldRefresh) {

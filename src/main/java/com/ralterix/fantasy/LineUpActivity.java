@@ -284,7 +284,7 @@ public class LineUpActivity extends AFCActivity
 		else 
 		{
 			mProgress.dismiss();
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 	}
 	
@@ -690,7 +690,7 @@ protected void onResume()
 	mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();
 	if (mActiveNetInfo == null || !mActiveNetInfo.isConnectedOrConnecting()) 
 	{
-		showDialog(1);
+		showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 	}
 }
 

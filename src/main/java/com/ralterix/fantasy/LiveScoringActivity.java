@@ -215,7 +215,7 @@ public class LiveScoringActivity extends AFCActivity {
 			mLiveScoreActiveRosters = new ArrayList<LiveScoreActiveRosters>();
 		} else {
 			mProgress.dismiss();
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 
 	}
@@ -838,7 +838,7 @@ public class LiveScoringActivity extends AFCActivity {
 		mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();
 		if (mActiveNetInfo == null
 				|| !mActiveNetInfo.isConnectedOrConnecting()) {
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 		boolPaused = false;
 		if (shouldRefresh != null && shouldRefresh) {

@@ -119,7 +119,7 @@ public class LoginActivity extends AFCActivity {
 
 		}else{
 
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 		
 
@@ -364,7 +364,7 @@ public class LoginActivity extends AFCActivity {
 		{
 			loginMethod();
         }else{
-        	showDialog(1);
+        	showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 
 	}

@@ -136,7 +136,7 @@ public class MLBScoresActivity extends AFCActivity  {
 
 		} else {
 			mProgress.dismiss();
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 
 		}
 

@@ -92,8 +92,8 @@ public class MenuActivity extends AFCActivity {
 		// settings button has no listener and easyTracker stays null.
 		if (mActiveNetInfo == null || !mActiveNetInfo.isConnectedOrConnecting()) {
 			// This is the framework's showDialog(int), not the no-argument showDialog below; the
-			// dialog for id 1 comes from onCreateDialog.
-			showDialog(1);
+			// dialog for NO_NETWORK_DIALOG comes from onCreateDialog.
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 
 		} else {
 
@@ -267,7 +267,7 @@ public class MenuActivity extends AFCActivity {
 		// without a network. On a first offline launch, this runs right after onCreate has already
 		// asked for the same dialog.
 		if (mActiveNetInfo == null || !mActiveNetInfo.isConnectedOrConnecting()) {
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 
 		}
 	}

@@ -170,7 +170,7 @@ public class MyTeamsActivity extends AFCActivity{
 		}
 		else{
 			mProgress.dismiss();
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 	}
 	//Starts downloading the user's teams
@@ -372,7 +372,7 @@ public class MyTeamsActivity extends AFCActivity{
 			mConnectivityManager = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 			mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();
 			if(mActiveNetInfo != null && mActiveNetInfo.isConnectedOrConnecting()){}
-			else{showDialog(1);}
+			else{showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);}
 	}
 	//onPause
 	@Override

@@ -165,8 +165,8 @@ public class ProbableStartersActivity extends AFCActivity {
 
 		} else {
 			mProgress.dismiss();
-			// Dialog id 1 is also raised by onResume when there is no connection.
-			showDialog((1));
+			// NO_NETWORK_DIALOG is also raised by onResume when there is no connection.
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 
 	}
@@ -436,7 +436,7 @@ public class ProbableStartersActivity extends AFCActivity {
 		if (null != mActiveNetInfo
 				&& mActiveNetInfo.isConnectedOrConnecting()) {
 		} else {
-			showDialog((1));
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 
 	}

@@ -114,7 +114,7 @@ public class SplashActivity extends Activity {
 
 			msplashthread.start();
 		} else {
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 	}
 
@@ -122,7 +122,7 @@ public class SplashActivity extends Activity {
 
 		Dialog dialog = null;
 		switch (id) {
-		case 1:
+		case AFCConstants.DialogConstants.NO_NETWORK_DIALOG:
 			mInflater = getLayoutInflater();
 			mViewLayout = mInflater.inflate(R.layout.toast_layout,
 					(ViewGroup) findViewById(R.id.toast_layout_root));
@@ -138,8 +138,8 @@ public class SplashActivity extends Activity {
 										int which) {
 
 									// removeDialog drops the cached dialog, so the next
-									// showDialog(1) builds it again.
-									removeDialog(1);
+									// showDialog with this id builds it again.
+									removeDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 									finish();
 								}
 							}).create();

@@ -1,6 +1,7 @@
 package com.ralterix.fantasy;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -136,8 +137,7 @@ public class StandingsActivity extends AFCActivity
 		mProgress.setMessage("Loading...");
 		mProgress.show();
 
-		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-		mConnectivityManager = (ConnectivityManager) getBaseContext().getSystemService("connectivity");
+		mConnectivityManager = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();	
 		
 		if(mActiveNetInfo != null && mActiveNetInfo.isConnectedOrConnecting())
@@ -171,8 +171,8 @@ public class StandingsActivity extends AFCActivity
 		else
 		{
 			mProgress.dismiss();
-			// Dialog id 1 is the same one onResume shows when no network is active.
-			showDialog(1);
+			// NO_NETWORK_DIALOG is the same one onResume shows when no network is active.
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 	}
 
@@ -345,13 +345,13 @@ public class StandingsActivity extends AFCActivity
 		super.onResume();
 
 		
-		mConnectivityManager = (ConnectivityManager) getBaseContext().getSystemService("connectivity");
+		mConnectivityManager = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();	
 
 
 		if(mActiveNetInfo == null || !mActiveNetInfo.isConnectedOrConnecting())
 		{
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 
 		}
 	}

@@ -223,7 +223,7 @@ public class TeamStatsActivity extends AFCActivity {
 		mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();
 
 		// The tracker is created only on this branch, which is why onStart and onStop check it for
-		// null. Without a connection nothing is downloaded and only dialog id 1 is shown.
+		// null. Without a connection nothing is downloaded and only NO_NETWORK_DIALOG is shown.
 		if(mActiveNetInfo != null && mActiveNetInfo.isConnectedOrConnecting()) {
 			easyTracker = EasyTracker.getInstance();
 			easyTracker.setContext(getApplicationContext());
@@ -234,7 +234,7 @@ public class TeamStatsActivity extends AFCActivity {
 		}
 		else {
 			mProgress.dismiss();
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 	}
 
@@ -848,7 +848,7 @@ public class TeamStatsActivity extends AFCActivity {
 	              Context.CONNECTIVITY_SERVICE);
 		mActiveNetInfo = mConnectivityManager.getActiveNetworkInfo();
 		if(mActiveNetInfo == null || !mActiveNetInfo.isConnectedOrConnecting()) {
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 	}
 
