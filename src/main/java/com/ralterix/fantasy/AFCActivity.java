@@ -43,18 +43,18 @@ public class AFCActivity extends Activity {
 			// The layout is inflated here and handed to a themed builder. findViewById gives null
 			// when the current content view has no toast_layout_root.
 			LayoutInflater inflater = getLayoutInflater();
-			View touchdownSourceDialogView = inflater.inflate(
+			View dialogView = inflater.inflate(
 					R.layout.toast_layout,
 					(ViewGroup) findViewById(R.id.toast_layout_root));
-			TextView title = (TextView) touchdownSourceDialogView
+			TextView title = (TextView) dialogView
 					.findViewById(R.id.title);
 			title.setText("Connection Timeout");
-			TextView message = (TextView) touchdownSourceDialogView
+			TextView message = (TextView) dialogView
 					.findViewById(R.id.message);
 			message.setText("There seems to be some network issue. Please check your Network settings and try again later");
 
 			dialog = new AlertDialog.Builder(new ContextThemeWrapper(this,
-					R.style.AlertDialogCustom)).setView(touchdownSourceDialogView)
+					R.style.AlertDialogCustom)).setView(dialogView)
 					.setPositiveButton("Ok",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,

@@ -161,8 +161,8 @@ public class FaabResultsActivity extends AFCActivity {
 	}
 
 	public void parseFebResult(String url) {
-		DownloadFaabResultData PhotoDownload = new DownloadFaabResultData();
-		PhotoDownload.execute(url);
+		DownloadFaabResultData downloadFaabResultData = new DownloadFaabResultData();
+		downloadFaabResultData.execute(url);
 	}
 
 	@Override

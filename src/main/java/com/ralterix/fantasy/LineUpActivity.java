@@ -73,7 +73,7 @@ public class LineUpActivity extends AFCActivity
 	
 	// Parsing data
 	JSONObject mJSONObject;
-	JSONArray mLeagueSgetJSONArray;
+	JSONArray mLeagueStatsJSONArray;
 	JSONArray mJsonArrayRotoStandings;
 	JSONArray mJsonArrayOverallStandings;
 	JSONArray mLeagueAllStatsJSONArray;
@@ -116,7 +116,7 @@ public class LineUpActivity extends AFCActivity
 	LeagueStatsData mStandingsLeagueStatsData;
 	
 	ArrayList<LeagueStatsData> marrLeagueStatsData;
-	ArrayList<LineupDateRangeData> marrFabbResultData;
+	ArrayList<LineupDateRangeData> marrLineupDateRangeData;
 	
 	//button
 	Button mMenuSettings;
@@ -208,7 +208,7 @@ public class LineUpActivity extends AFCActivity
 		StrictMode.setThreadPolicy(policy); 
 		
 		//Array list to store all DateRangeData(period id and display dates)
-		marrFabbResultData =new ArrayList<LineupDateRangeData>();
+		marrLineupDateRangeData =new ArrayList<LineupDateRangeData>();
  		mButton=(Button) findViewById(R.id.save_button);
  		mStaldingsListView =  (ListView) findViewById(R.id.listview);
 		marrLeagueStatsData = new ArrayList<LeagueStatsData>();
@@ -404,11 +404,11 @@ public void addScroll()
 	mTitleLinearLayout.removeAllViews();
 	final ArrayList<Button> mArrButton = new ArrayList<Button>();
 			
-	for (int i = 0; i < marrFabbResultData.size(); i++) 
+	for (int i = 0; i < marrLineupDateRangeData.size(); i++) 
 	{
 		final Button mbtnLineUp =new Button(this);
 		ImageView imgv = new ImageView(this);
-		final LineupDateRangeData leagueStatsData = marrFabbResultData.get(i);
+		final LineupDateRangeData leagueStatsData = marrLineupDateRangeData.get(i);
 		
 		//set first button selected
 		if (i == 0) 
@@ -527,7 +527,7 @@ public void addScroll()
 				mbtnLineUp.setTextColor(Color.parseColor("#ffffff"));
 				int index =(Integer)mbtnLineUp.getTag();
 				
-				LineupDateRangeData statId = marrFabbResultData.get(index);
+				LineupDateRangeData statId = marrLineupDateRangeData.get(index);
 		
 					parseStandingData(statId.mPeriodId);
 					
@@ -545,11 +545,11 @@ public void addNewScroll()
 	mTitleLinearLayout.removeAllViews();
 	final ArrayList<Button> mArrButton = new ArrayList<Button>();
 			
-	for (int i = 0; i < marrFabbResultData.size(); i++) 
+	for (int i = 0; i < marrLineupDateRangeData.size(); i++) 
 	{
 		final Button mbtnLineUp =new Button(this);
 		ImageView imgv = new ImageView(this);
-		final LineupDateRangeData leagueStatsData = marrFabbResultData.get(i);
+		final LineupDateRangeData leagueStatsData = marrLineupDateRangeData.get(i);
 		
 		//set first button selected
 		if (i == 0) 
@@ -669,7 +669,7 @@ public void addNewScroll()
 				mbtnLineUp.setTextColor(Color.parseColor("#ffffff"));
 				int index =(Integer)mbtnLineUp.getTag();
 				
-				LineupDateRangeData statId = marrFabbResultData.get(index);
+				LineupDateRangeData statId = marrLineupDateRangeData.get(index);
 		
 					parseStandingData(statId.mPeriodId);
 					
@@ -760,7 +760,7 @@ protected void onPause()
 		try 
 		{
 			mLineupRosterDataArrayList = new ArrayList<LineupRosterData>();
-			marrFabbResultData.clear();
+			marrLineupDateRangeData.clear();
 			mGetLineupByTeamJsonObject = new JSONObject(result);
 			mGetLineupByTeamSubJsonObject = mGetLineupByTeamJsonObject.getJSONObject("d");
 			strEmergencyLock = mGetLineupByTeamSubJsonObject.optString("EmergencyLock");
@@ -776,7 +776,7 @@ protected void onPause()
 				mTransPreiodId = mDateRangesJsonObjectData.optString("PeriodId");
 				mLineupDateRangeData.setmPeriodNumber(mDateRangesJsonObjectData.optString("PeriodNumber"));
 				mLineupDateRangeData.setmDisplayDate(mDateRangesJsonObjectData.optString("DisplayDate"));
-				marrFabbResultData.add(mLineupDateRangeData);
+				marrLineupDateRangeData.add(mLineupDateRangeData);
 			}
 			addScroll();
 			
@@ -880,25 +880,24 @@ protected void onPause()
 					final ArrayList<String> arrPosition = new ArrayList<String>();
 					final ArrayList<String> arrPositionId = new ArrayList<String>();
 					
-					for(String string2 : ArrValidPosition)
+					for(String validPosition : ArrValidPosition)
 					{
 						count = 0;
 						
-						for(String string : arrKeys)
+						for(String playerId : arrKeys)
 						{
-							lineupRosterData = (LineupRosterData) hashNew.get(string);
+							lineupRosterData = (LineupRosterData) hashNew.get(playerId);
 							
-							if(lineupRosterData.mPosition1Abbr.equalsIgnoreCase(string2) )
+							if(lineupRosterData.mPosition1Abbr.equalsIgnoreCase(validPosition) )
 							{
 								count++;
-								final String strPos = string2;
-								arrPosition.add(strPos);
+								arrPosition.add(validPosition);
 								arrPositionId.add(lineupRosterData.mFPositionId);
 							}
 						}
-						if(ValidPositionDict.get(string2) != null)
+						if(ValidPositionDict.get(validPosition) != null)
 						{
-							ValidPositionDict.put(string2, count);
+							ValidPositionDict.put(validPosition, count);
 						}	
 					}
 					

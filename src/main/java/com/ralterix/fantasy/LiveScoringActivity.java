@@ -87,7 +87,7 @@ public class LiveScoringActivity extends AFCActivity {
 	BufferedInputStream mBufferedInputStream;
 	StatCats mStatCatsClass;
 	GatewayData gatewaydata;
-	private Object intervention2;
+	private Object opponentsValue;
 	ArrayList<FabbResultData> marrFabbResultData;
 	String myTeamUrl;
 	TextView product_Name;
@@ -685,7 +685,7 @@ public class LiveScoringActivity extends AFCActivity {
 							mPlayerState=true;
 						}
 						
-						String mGameRHEStea = "",mGameRHEawayteam = "",mGameStarState = "",mPlayerGameDate = "",PlayerGameCode=mLiveScoreActiveRosters2.mGameCode,PlayerId=mLiveScoreActiveRosters2.mPlayerId;
+						String mGameRHEhometeam = "",mGameRHEawayteam = "",mGameStarState = "",mPlayerGameDate = "",PlayerGameCode=mLiveScoreActiveRosters2.mGameCode,PlayerId=mLiveScoreActiveRosters2.mPlayerId;
 						
 						boolean mPlayerGameStarted = false;
 						if(mPlayerState){
@@ -704,7 +704,7 @@ public class LiveScoringActivity extends AFCActivity {
     								if(mStartedCheck!=0){
     									mPlayerGameStarted = true;
     								}
-    							mGameRHEStea = mliveScoreGameState.mHomeTeamScore;
+    							mGameRHEhometeam = mliveScoreGameState.mHomeTeamScore;
 								mGameRHEawayteam = mliveScoreGameState.mVisitorTeamScore;
 								mliveScoreGameStateHalfInn = Integer.parseInt(mliveScoreGameState.mInningHalf);
 								if (mliveScoreGameState.mFinished.equalsIgnoreCase("T")) {
@@ -727,15 +727,15 @@ public class LiveScoringActivity extends AFCActivity {
 						
 						if(mPlayerState && !mPlayerGameStarted){
 						
-							mStatsString=mHomeTeam+" "+mGameRHEStea+" "+mawayteam+" "+mGameRHEawayteam+" "
+							mStatsString=mHomeTeam+" "+mGameRHEhometeam+" "+mawayteam+" "+mGameRHEawayteam+" "
 									+mGameStarState+" "+mPlayerGameDate;
 							mStatsString=stripHtml(mStatsString);
 						}
 						
 						for (int k = 0; k < mLiveScoringPlayerStats.size(); k++) {
-							LiveScoringPlayerStats mliveScoreActiveRosters = mLiveScoringPlayerStats.get(k);
-							if ((mliveScoreActiveRosters.mPlayerId.equalsIgnoreCase(PlayerId)) && (mliveScoreActiveRosters.mGameCode.equalsIgnoreCase(PlayerGameCode))) {
-								mStatsString = mliveScoreActiveRosters.mStatLine;
+							LiveScoringPlayerStats liveScoringPlayerStats = mLiveScoringPlayerStats.get(k);
+							if ((liveScoringPlayerStats.mPlayerId.equalsIgnoreCase(PlayerId)) && (liveScoringPlayerStats.mGameCode.equalsIgnoreCase(PlayerGameCode))) {
+								mStatsString = liveScoringPlayerStats.mStatLine;
 								mStatsString=stripHtml(mStatsString);
 									
 							}
@@ -749,12 +749,12 @@ public class LiveScoringActivity extends AFCActivity {
 							String val = stringArrSplit[0];
 							
 							if (val.equalsIgnoreCase(mVs)) {
-								mOpponents = mHomeTeam +" "+ mGameRHEStea+" "+mawayteam+" "+mGameRHEawayteam+" "
+								mOpponents = mHomeTeam +" "+ mGameRHEhometeam+" "+mawayteam+" "+mGameRHEawayteam+" "
 								+mGameStarState;
 							}
 							else if (val.equalsIgnoreCase("@"))
 							{
-								mOpponents = mHomeTeam +" "+ mGameRHEawayteam+" "+mawayteam+" "+mGameRHEStea+" "
+								mOpponents = mHomeTeam +" "+ mGameRHEawayteam+" "+mawayteam+" "+mGameRHEhometeam+" "
 								+mGameStarState;
 							}
 							}

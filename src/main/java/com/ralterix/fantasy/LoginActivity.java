@@ -40,7 +40,7 @@ public class LoginActivity extends AFCActivity {
 	Button mbtnSignIn;
 	String mPassword;
 	EditText meditxtPassword,meditxtUsername;
-	String meditxtmeditxtPassword;
+	String meditxtPasswordquery;
 	String meditxtUsernamequery;
 	
 	
@@ -216,8 +216,8 @@ public class LoginActivity extends AFCActivity {
 		DownloadWebPageTask task = new DownloadWebPageTask();
 		
 		meditxtUsernamequery = URLEncoder.encode(meditxtUsername.getText().toString(), "utf-8");
-		meditxtmeditxtPassword = URLEncoder.encode(meditxtPassword.getText().toString(), "utf-8");
-		mLoginDataUrl = mLoginUrl+"%27"+meditxtUsernamequery+"%27"+"&Password="+"%27"+meditxtmeditxtPassword+"%27";
+		meditxtPasswordquery = URLEncoder.encode(meditxtPassword.getText().toString(), "utf-8");
+		mLoginDataUrl = mLoginUrl+"%27"+meditxtUsernamequery+"%27"+"&Password="+"%27"+meditxtPasswordquery+"%27";
 		task.execute(new String[] { mLoginDataUrl });
 	}
 	

@@ -26,7 +26,7 @@ public class MLBScoresActivity extends AFCActivity  {
 	Button mbtnMenuButton;
 	Button mMenuSettings;
 	Intent mIntent;
-	String mMlbNews;
+	String mMlbScores;
 	TextView mtxtHeaderName;
 
 	@Override
@@ -88,8 +88,8 @@ public class MLBScoresActivity extends AFCActivity  {
 			easyTracker = EasyTracker.getInstance();
 			easyTracker.setContext(getApplicationContext());
 
-			mMlbNews = "http://m.mobile-host.example/mlb/mlb_scoreboard.aspx";
-			mBrowser.loadUrl(mMlbNews);
+			mMlbScores = "http://m.mobile-host.example/mlb/mlb_scoreboard.aspx";
+			mBrowser.loadUrl(mMlbScores);
 			mBrowser.setWebViewClient(new WebViewClient() {
 
 				private int webViewPreviousState;

@@ -70,7 +70,7 @@ public class ProbableStartersActivity extends AFCActivity {
 	ArrayList<JSONObject> mJsonArrayList;
 	ArrayList<HashMap<String, Object>> mProbableStartersMaps;
 	String mAppenddataString = "";
-	JSONArray mProbableJsonAtaArray;
+	JSONArray mProbableJsonDataArray;
 	ListView mTeamListView;
 	DownloadProbableStarterData mDownloadProbableStarterData;
 	ArrayList<String> mDatesArrayList;
@@ -317,7 +317,7 @@ public class ProbableStartersActivity extends AFCActivity {
 				}
 				}
 
-				mProbableJsonAtaArray = mProbaleJsonObject.getJSONArray("d");
+				mProbableJsonDataArray = mProbaleJsonObject.getJSONArray("d");
 
 				// The output list alternates a header map holding only "gameDate" with the starter
 				// maps for that date. The whole "d" array is rescanned once per distinct date.
@@ -345,9 +345,9 @@ public class ProbableStartersActivity extends AFCActivity {
 
 					mProbableStartersMaps.add(mProbaleMap);
 
-					for (int i = 0; i < mProbableJsonAtaArray.length(); i++) {
+					for (int i = 0; i < mProbableJsonDataArray.length(); i++) {
 
-						mProbaleJsonDataObject = mProbableJsonAtaArray
+						mProbaleJsonDataObject = mProbableJsonDataArray
 								.getJSONObject(i);
 
 						mProbaledataMap = new HashMap<String, Object>();

@@ -79,7 +79,7 @@ public class StandingsActivity extends AFCActivity
 	ProgressDialog mProgress;
 	ListView mStaldingsListView;
 	JSONObject mLeagueStatsJSONObject,mLeagueAllStatsJSONObject,mStandingaOverallDataJSONObject,mmJsonArrayRotoStandingsJSONObject;
-	JSONArray mLeagueSgetJSONArray,mLeagueAllStatsJSONArray;
+	JSONArray mLeagueStatsJSONArray,mLeagueAllStatsJSONArray;
 	LeagueStandingsData mLeagueStandingsData,mObjStandingsData;
 	ArrayList<LeagueStandingsData> mLeagueStandingsDataArrayList;
 	JSONObject mStandingsJSONObject,mJSONObject;
@@ -900,7 +900,7 @@ public class StandingsActivity extends AFCActivity
 				mStandingsJSONObject = new JSONObject(result);
 				mLeagueStatsJSONObject=mStandingsJSONObject.getJSONObject("d");
 
-				mLeagueSgetJSONArray=mLeagueStatsJSONObject.getJSONArray("LeagueStats");
+				mLeagueStatsJSONArray=mLeagueStatsJSONObject.getJSONArray("LeagueStats");
 				// This task only acts when the request is for stat "0"; for any other stat nothing
 				// is rebuilt and the dialog is left as it is.
 				if( mStatID.equalsIgnoreCase("0"))
@@ -912,10 +912,10 @@ public class StandingsActivity extends AFCActivity
 					mStandingsLeagueStatsData.setDescription("OVERALL");
 					mStandingsLeagueStatsData.setDisplayOrder("0");
 					marrLeagueStatsData.add(mStandingsLeagueStatsData);
-					for (int i = 0; i < mLeagueSgetJSONArray.length(); i++) 
+					for (int i = 0; i < mLeagueStatsJSONArray.length(); i++) 
 					{
 
-						mStandingaOverallDataJSONObject = mLeagueSgetJSONArray.getJSONObject(i);
+						mStandingaOverallDataJSONObject = mLeagueStatsJSONArray.getJSONObject(i);
 
 						mLeagueStatsStandingsData = new LeagueStatsData();
 						mLeagueStatsStandingsData.setCategoryAbbr(mStandingaOverallDataJSONObject.optString("CategoryAbbr"));

@@ -252,12 +252,12 @@ public class TeamStatsActivity extends AFCActivity {
 
 	}
 
-	public void parseStandingPeriods(String statId) {
+	public void parseStandingPeriods(String periodId) {
 
 		mStandingPeriodsUrl = "http://api.example/DataServices/League/Service.asmx/GetLeagueStandingsMobile?leagueId="
 				+ mLeagueID
 				+ "&statId=0&season="
-				+ mSeason + "&periodId=" + statId + "&format=json";
+				+ mSeason + "&periodId=" + periodId + "&format=json";
 
 		mDownloadStandingStats = new DownloadStandingStats();
 		mDownloadStandingStats.execute(mStandingPeriodsUrl);

@@ -358,7 +358,6 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 				// Pad the decimal part to three digits
 				if(mStrKConcat.contains(".")){
 			
-					int length     =     mStrKConcat.length();
 					String[] mStrKConcatSplit = mStrKConcat.split("[.]");
 					
 					if(mStrKConcatSplit[1].length() < 2)

@@ -45,7 +45,7 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 
 	ArrayList<TeamStatsPitchersTotals> arrTeamStatsPitchersTotals;
 
-	TeamStatsPitchersTotals teamStatsHittersTotals;
+	TeamStatsPitchersTotals teamStatsPitchersTotals;
 	LayoutInflater inflater;
 	Context mContext;
 	int footercount;
@@ -90,7 +90,7 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 
 		// Only the first totals entry is used. The list must hold at least one element, or
 		// construction throws.
-		this.teamStatsHittersTotals = arrTeamStatsPitchersTotals.get(0);
+		this.teamStatsPitchersTotals = arrTeamStatsPitchersTotals.get(0);
 		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		Header = header;
@@ -357,12 +357,12 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 
 
 			holder.statPosFooter.setText("-");
-			holder.statABFooter.setText("" + teamStatsHittersTotals.IP);
-			holder.statBAFooter.setText("" + teamStatsHittersTotals.ERA);
-			holder.statRFooter.setText("" + teamStatsHittersTotals.W);
-			holder.statHRFooter.setText("" + teamStatsHittersTotals.WHIP);
-			holder.statRBIFooter.setText("" + teamStatsHittersTotals.K);
-			holder.statSBFooter.setText("" + teamStatsHittersTotals.SV);
+			holder.statABFooter.setText("" + teamStatsPitchersTotals.IP);
+			holder.statBAFooter.setText("" + teamStatsPitchersTotals.ERA);
+			holder.statRFooter.setText("" + teamStatsPitchersTotals.W);
+			holder.statHRFooter.setText("" + teamStatsPitchersTotals.WHIP);
+			holder.statRBIFooter.setText("" + teamStatsPitchersTotals.K);
+			holder.statSBFooter.setText("" + teamStatsPitchersTotals.SV);
 
 		}
 		// The id is captured per bind, so the listener set on this view always fetches the row

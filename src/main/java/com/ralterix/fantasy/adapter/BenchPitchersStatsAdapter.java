@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class BenchPitchersStatsAdapter extends BaseAdapter {
 	Context mContext;
 	ArrayList<TeamStatsActivePitchersData> dataList;
-	TeamStatsPitchersTotals teamStatsHittersTotals;
+	TeamStatsPitchersTotals teamStatsPitchersTotals;
 	Dialog dialog;
 	LayoutInflater inflater;
 	String Header;
@@ -104,7 +104,7 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 		this.mContext = pContext;
 		this.dataList = pFillMaps;
 		if (arrTeamStatsPitchersTotals.size() > 1)
-			this.teamStatsHittersTotals = arrTeamStatsPitchersTotals.get(1);
+			this.teamStatsPitchersTotals = arrTeamStatsPitchersTotals.get(1);
 		inflater = (LayoutInflater) this.mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.Header = header;
@@ -351,15 +351,15 @@ public class BenchPitchersStatsAdapter extends BaseAdapter {
 		}
 
 		// totals are only present when the list held a second entry
-		if ((footercount - 1) <= pPosition && teamStatsHittersTotals != null) {
+		if ((footercount - 1) <= pPosition && teamStatsPitchersTotals != null) {
 			holder.Hitterfooter_layout.setVisibility(View.VISIBLE);
 			holder.statPosFooter.setText("-");
-			holder.statABFooter.setText("" + teamStatsHittersTotals.IP);
-			holder.statBAFooter.setText("" + teamStatsHittersTotals.ERA);
-			holder.statRFooter.setText("" + teamStatsHittersTotals.W);
-			holder.statHRFooter.setText("" + teamStatsHittersTotals.WHIP);
-			holder.statRBIFooter.setText("" + teamStatsHittersTotals.K);
-			holder.statSBFooter.setText("" + teamStatsHittersTotals.SV);
+			holder.statABFooter.setText("" + teamStatsPitchersTotals.IP);
+			holder.statBAFooter.setText("" + teamStatsPitchersTotals.ERA);
+			holder.statRFooter.setText("" + teamStatsPitchersTotals.W);
+			holder.statHRFooter.setText("" + teamStatsPitchersTotals.WHIP);
+			holder.statRBIFooter.setText("" + teamStatsPitchersTotals.K);
+			holder.statSBFooter.setText("" + teamStatsPitchersTotals.SV);
 
 		}
 		// The id is captured per bind, so a recycled view's listener opens the profile of the
