@@ -931,9 +931,8 @@ public class CopyOfLiveScoringActivity extends AFCActivity{
 						}
                               
              if(blScheduled){
-            	 String strMLBOpponent = awayTeam;
 		    		
-				  String firstWord = strMLBOpponent.split(" ")[0];					
+				  String firstWord = awayTeam.split(" ")[0];					
 					if(firstWord.equalsIgnoreCase("vs"))					
 		    		
 					playerGameStatData = homeTeam  +" "+ homeTeamScore+" "+ awayTeam +" "+ awayTeamScore +" "+ playerGameState ;
@@ -1573,9 +1572,8 @@ class DownloadDataForOne extends AsyncTask < String, Void, String > {
 						}
                               
              if(blScheduled){
-            	 String strMLBOpponent = awayTeam;
 			
-				  String firstWord = strMLBOpponent.split(" ")[0];					
+				  String firstWord = awayTeam.split(" ")[0];					
 					if(firstWord.equalsIgnoreCase("vs"))									
 					playerGameStatData = homeTeam  +" "+ homeTeamScore+" "+ awayTeam +" "+ awayTeamScore +" "+ playerGameState ;
 					else if (firstWord.equalsIgnoreCase("@")) 

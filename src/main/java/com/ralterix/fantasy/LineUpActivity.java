@@ -799,11 +799,9 @@ protected void onPause()
 				//Fetching the value
 				mPlayerPosition = new ArrayList<HashMap<String, Object>>();
 				mjSONArrayPosition = mLineupRosterDataJsonObject.getJSONArray("Position");
-				mjSONArrayPosition.length();
 				for(int j= 0; j<mjSONArrayPosition.length();j++)
 				{
 					mPlayerInfoJSONObject =  mjSONArrayPosition.getJSONObject(j);
-					new PlayerPosition();
 					mPlayerPositionMap = new HashMap<String, Object>();
 					mPlayerPositionMap.put("PlayerId", mPlayerInfoJSONObject.optString("PlayerId"));
 					mPlayerPositionMap.put("FPositionId", mPlayerInfoJSONObject.optString("FPositionId"));
@@ -829,7 +827,6 @@ protected void onPause()
 			
 			//validation
 			
-			final HashMap<String, Object> loacHashMap = mLineupAdapter.loacHashMap;
 			final ArrayList<String> arrKeys = mLineupAdapter.arrKeys;
 			final	HashMap<String, Integer> ValidPositionDict = new HashMap<String, Integer>();
 			

@@ -743,8 +743,7 @@ public class LiveScoringActivity extends AFCActivity {
 						
 							
 							if(mPlayerState){
-							String stringArr = mawayteam;
-							String[] stringArrSplit = stringArr.split(" ");
+							String[] stringArrSplit = mawayteam.split(" ");
 							String mVs = "vs";
 							String val = stringArrSplit[0];
 							

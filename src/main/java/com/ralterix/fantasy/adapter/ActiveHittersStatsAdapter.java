@@ -70,7 +70,7 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 		
 		// Only the first totals entry is used, so the list must hold at least one element or the
 		// constructor throws.
-		mTeamStatsHittersTotals = (TeamStatsHittersTotals) ArrTeamStatsHittersTotals.get(0);
+		mTeamStatsHittersTotals = ArrTeamStatsHittersTotals.get(0);
 
 		mLoginPref  	= PreferenceManager.getDefaultSharedPreferences(mcontext);
 		// Missing preference keys read as empty strings and end up that way in the request URL and
@@ -236,7 +236,6 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 
 		holder.mStatPlayer.setOnClickListener(new View.OnClickListener() {
 
-			@SuppressWarnings("deprecation")
 			public void onClick(View v) {
 
 				// Each tap builds a new dialog and stores it in the shared field. The request
@@ -316,7 +315,6 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 			return mResponse;
 		}
 
-		@SuppressWarnings("deprecation")
 		protected void onPostExecute(String result) {
 
 			try {
@@ -397,57 +395,45 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 				TextView PlyaerFirstName = (TextView) dialog.findViewById(R.id.profile_playername);
 				PlyaerFirstName.setText(mPlyaerFirstName + " "+mPlyaerLastName);
 				
-				@SuppressWarnings("deprecation")
 				TextView PlyaerPosition = (TextView) dialog.findViewById(R.id.profile_player_position);
 				PlyaerPosition.setText(mPlyaerPosition);
 				
-				@SuppressWarnings("deprecation")
 				TextView TeamName = (TextView) dialog.findViewById(R.id.profile_playerteamname);
 				TeamName.setText("Team: "+mTeamName);
 				
-				@SuppressWarnings("deprecation")
 				TextView ProfileDiscription = (TextView) dialog.findViewById(R.id.profile_player_team_discription);
 				ProfileDiscription.setText("NFBC Team: " +mtxtPurchaseTeamName);
 				
 				// The profile_w, era, whip, sv and k views receive BA, R, HR, RBI and SB, in that
 				// order.
-				@SuppressWarnings("deprecation")
 				TextView mPlayerW = (TextView) dialog.findViewById(R.id.profile_w);
 				mPlayerW.setText(mStrw);
 				
-				@SuppressWarnings("deprecation")
 				TextView mPlyaerERA = (TextView) dialog.findViewById(R.id.profile_era);
 				mPlyaerERA.setText(mStrera);
 				
-				@SuppressWarnings("deprecation")
 				TextView mPlayerWhip = (TextView) dialog.findViewById(R.id.profile_whip);
 				mPlayerWhip.setText(mStrWhip);
 				
-				@SuppressWarnings("deprecation")
 				TextView mPlayerSV = (TextView) dialog.findViewById(R.id.profile_sv);
 				mPlayerSV.setText(mStrSV);
 				
-				@SuppressWarnings("deprecation")
 				TextView mPlayerk = (TextView) dialog.findViewById(R.id.profile_k);
 				mPlayerk.setText(mStrK);
 				
-				@SuppressWarnings("deprecation")
 				TextView mprofile_player_date_information = (TextView) dialog.findViewById(R.id.profile_player_date_information);
 				// Shows the first PlayerNews entry. With none, these lines are skipped and the
 				// rest still fills.
 				if (!player_info_firstData.isEmpty()) {
 					mprofile_player_date_information.setText(player_info_firstData.get(0));
 
-					@SuppressWarnings("deprecation")
 					TextView mprofile_player_date = (TextView) dialog.findViewById(R.id.profile_player_date);
 					mprofile_player_date.setText(player_info_firstDate.get(0).split(" ")[0]);
 				}
 				
-				@SuppressWarnings("deprecation")
 				TextView mseason_date = (TextView) dialog.findViewById(R.id.season_date);
 				mseason_date.setText(mSeason);
 				
-				@SuppressWarnings("deprecation")
 				final TextView mprofile_player_date_more = (TextView) dialog.findViewById(R.id.profile_player_date_more);
 			
 				// These sections are made visible only after every field above has been set.
@@ -457,7 +443,6 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 
 				mprofile_player_date_more.setOnClickListener(new View.OnClickListener() {
 					
-					@SuppressWarnings("deprecation")
 					public void onClick(View v) {
 
 				// Each tap on "more" builds a new dialog from the names and news already parsed.
@@ -470,19 +455,15 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 				listView = (ListView) mInfoDialog.findViewById(R.id.navigation_list_second);
 				mlistview_playerprofilelayout = (LinearLayout) mInfoDialog.findViewById(R.id.listview_playerprofilelayout_second);
 				
-				@SuppressWarnings("deprecation")
 				TextView PlyaerPosition = (TextView) mInfoDialog.findViewById(R.id.profile_player_position_second);
 				PlyaerPosition.setText(mPlyaerPosition);
 				
-				@SuppressWarnings("deprecation")
 				TextView PlyaerFirstName = (TextView) mInfoDialog.findViewById(R.id.profile_playername_second);
 				PlyaerFirstName.setText(mPlyaerFirstName + " "+mPlyaerLastName);
 				
-				@SuppressWarnings("deprecation")
 				TextView TeamName = (TextView) mInfoDialog.findViewById(R.id.profile_playerteamname_second);
 				TeamName.setText("Team: "+mTeamName);
 				
-				@SuppressWarnings("deprecation")
 				TextView ProfileDiscription = (TextView) mInfoDialog.findViewById(R.id.profile_player_team_discription_second);
 				ProfileDiscription.setText("NFBC Team: " +mtxtPurchaseTeamName);
 				
@@ -490,7 +471,6 @@ public class ActiveHittersStatsAdapter extends BaseAdapter {
 				mPlayerProfileAdapter = new PlayerProfileAdapter(mcontext,mTeamMaps);
 				listView.setAdapter(mPlayerProfileAdapter);
 				
-				@SuppressWarnings("deprecation")
 				TextView mPlayer_profileclose = (TextView) mInfoDialog.findViewById(R.id.profile_playerteamname_close_second);
 				mPlayer_profileclose.setOnClickListener(new View.OnClickListener() {
 

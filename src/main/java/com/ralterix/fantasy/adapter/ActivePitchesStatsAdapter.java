@@ -195,9 +195,9 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 		if (pPosition == 0) {
 			holder.statsheader.setVisibility(View.VISIBLE);
 			holder.statsheader.setText(Header);
-			((View) holder.stand_layout).setVisibility(View.GONE);
-			((View) holder.Hittersheader_layout).setVisibility(View.VISIBLE);
-			((View) holder.Hitterfooter_layout).setVisibility(View.GONE);
+			holder.stand_layout.setVisibility(View.GONE);
+			holder.Hittersheader_layout.setVisibility(View.VISIBLE);
+			holder.Hitterfooter_layout.setVisibility(View.GONE);
 
 
 			holder.stand_layout.setVisibility(View.VISIBLE);
@@ -277,9 +277,9 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 
 
 		} else {
-			((View) holder.Hitterfooter_layout).setVisibility(View.GONE);
-			((View) holder.Hittersheader_layout).setVisibility(View.GONE);
-			((View) holder.statsheader).setVisibility(View.GONE);
+			holder.Hitterfooter_layout.setVisibility(View.GONE);
+			holder.Hittersheader_layout.setVisibility(View.GONE);
+			holder.statsheader.setVisibility(View.GONE);
 			holder.stand_layout.setVisibility(View.VISIBLE);
 			holder.statplayer.setText("" + hashMap.PlayerName);
 			holder.statPos.setText("" + hashMap.PosAbbr);
@@ -490,8 +490,7 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 				if (mnewFloatData.contains(".")) {
 
 					String mnewFloatDataArr[] = mnewFloatData.split("[.]");
-					int mSixData = mnewFloatDataArr[1].length();
-					if (mSixData < 2) {
+					if (mnewFloatDataArr[1].length() < 2) {
 						mnewFloatDataArr[1] = mnewFloatDataArr[1] + "0" + "0";
 					}
 					if (mnewFloatDataArr[1].length() < 3) {
@@ -505,10 +504,8 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 				String mnewFloatData1 = mWHIP;
 				// WHIP gets the same three-digit padding as ERA, so "1.2" becomes "1.200".
 				if (mnewFloatData1.contains(".")) {
-					int mSixData1 = mnewFloatData1.length();
 					String mnewFloatDataArr[] = mnewFloatData1.split("[.]");
-					int mSixData = mnewFloatDataArr[1].length();
-					if (mSixData < 2) {
+					if (mnewFloatDataArr[1].length() < 2) {
 						mnewFloatDataArr[1] = mnewFloatDataArr[1] + "0" + "0";
 					}
 					if (mnewFloatDataArr[1].length() < 3) {

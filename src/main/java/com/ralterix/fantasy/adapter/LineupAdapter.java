@@ -173,7 +173,6 @@ public class LineupAdapter extends BaseAdapter {
 		mAllPlayerInformation.clear();
 		mAllpositionId.clear();
 		mAllPlayerID.clear();
-		mHashMap.getmPosition1Abbr();
 		// Both this id and each map's "FPositionId" must be numeric text, or parseInt throws.
 		int mplayerPositionId = Integer.parseInt(mHashMap.getmFPositionId());
 		// The player's current position goes first in the drop-down lists
@@ -410,7 +409,6 @@ public class LineupAdapter extends BaseAdapter {
 				// becomes "3.250". After the first pad the length is already 3, so the second
 				// check adds nothing.
 				if(mnewFloatData1.contains(".")) {
-					mnewFloatData1.length();
 					String[] mnewFloatDataArr = mnewFloatData1.split("[.]");
 					
 					if(mnewFloatDataArr[1].length() < 2) {
