@@ -815,7 +815,7 @@ public class StandingsActivity extends AFCActivity
 					}
 
 					// Only the overall view replaces server ranks with locally computed ones.
-					// Per-stat rows at 748 keep the server's Rank and order.
+					// Per-stat rows keep the server's Rank and order.
 					mArrLeagueStandingsDataFinal = mArrLeagueStandingsDataOverallFinal;	
 				}
 				else

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Live Scoring for team 7001 on the data file's 4/16/2013: BOS-ATL final, LAD-TEX in progress (every
  * poll moves it on a step until it ends), SEA-SFG and DET-NYY not started, STL-CHC postponed. The
- * service keeps the game's progress for the whole run, so the first job runs first.
+ * service keeps the game's progress for the whole run, so the tests run in name order.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -36,7 +36,7 @@ public class LiveScoringActivityTest {
 	private static final int DALTON = 3;
 
 	@Test
-	public void job1_showsTodayOneRowPerPlayerWithGameAndStatLinesThenTheTeamTotals() throws Exception {
+	public void test1_showsTodayOneRowPerPlayerWithGameAndStatLinesThenTheTeamTotals() throws Exception {
 		Screens.pickTeam(0);
 		LiveScoringActivity live = Robolectric.buildActivity(LiveScoringActivity.class).setup().get();
 		ListView list = live.findViewById(R.id.listview);
@@ -57,7 +57,7 @@ public class LiveScoringActivityTest {
 	}
 
 	@Test
-	public void job1b_pollingStopsWhilePausedAndGoesOnWithAMessageAfterAFailedFetch() throws Exception {
+	public void test2_pollingStopsWhilePausedAndGoesOnWithAMessageAfterAFailedFetch() throws Exception {
 		Screens.pickTeam(0);
 		ActivityController<LiveScoringActivity> screen = Robolectric.buildActivity(LiveScoringActivity.class).setup();
 		LiveScoringActivity live = screen.get();
@@ -91,7 +91,7 @@ public class LiveScoringActivityTest {
 	}
 
 	@Test
-	public void job1c_theCopyRefreshesOncePerRefreshRateAndNotWhilePaused() throws Exception {
+	public void test3_theCopyRefreshesOncePerRefreshRateAndNotWhilePaused() throws Exception {
 		Screens.pickTeam(0);
 		ActivityController<CopyScreen> screen = Robolectric.buildActivity(CopyScreen.class).setup();
 		CopyScreen copy = screen.get();
@@ -108,7 +108,7 @@ public class LiveScoringActivityTest {
 	}
 
 	@Test
-	public void job2_asksAgainAfterRefreshRateWhileAGameIsInProgressAndStopsWhenItEnds() throws Exception {
+	public void test4_asksAgainAfterRefreshRateWhileAGameIsInProgressAndStopsWhenItEnds() throws Exception {
 		Screens.pickTeam(0);
 		LiveScoringActivity live = Robolectric.buildActivity(LiveScoringActivity.class).setup().get();
 		ListView list = live.findViewById(R.id.listview);

@@ -483,7 +483,6 @@ public class ActivePitchesStatsAdapter extends BaseAdapter {
 				String mK = mMyTeamJSONObjectData.optString("K");
 				String mWHIP = mMyTeamJSONObjectData.optString("WHIP");
 
-				// Pad the fraction to at least three digits
 				String mnewFloatData = mERA;
 				// The fraction is padded to at least three digits. "3.5" becomes "3.500", "3.45"
 				// becomes "3.450", and "3.456" or "3" stay as they are.
