@@ -950,7 +950,7 @@ public class CopyOfLiveScoringActivity extends AFCActivity{
              
              					mLiveScoringFinalData1.setmOpponent(playerGameStatData);
              					mLiveScoringFinalData1.setmPLayername(playerName);	
-             					mLiveScoringFinalData1.setmPLayerStats(playerPosition);	
+             					mLiveScoringFinalData1.setmPLayerPosition(playerPosition);	
              					mLiveScoringFinalData1.setmPLayerStatLine(statLine);	
 
              					mLiveScoringFinalDataArrayList.add(mLiveScoringFinalData1);						
@@ -1589,7 +1589,7 @@ class DownloadDataForOne extends AsyncTask < String, Void, String > {
              
              					mLiveScoringFinalData1.setmOpponent(playerGameStatData);
              					mLiveScoringFinalData1.setmPLayername(playerName);	
-             					mLiveScoringFinalData1.setmPLayerStats(playerPosition);	
+             					mLiveScoringFinalData1.setmPLayerPosition(playerPosition);	
              					mLiveScoringFinalData1.setmPLayerStatLine(statLine);	
 
              					mLiveScoringFinalDataArrayList.add(mLiveScoringFinalData1);						

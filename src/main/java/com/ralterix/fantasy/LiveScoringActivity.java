@@ -765,7 +765,7 @@ public class LiveScoringActivity extends AFCActivity {
 							LiveScoringFinalData mLiveScoringFinalData = new LiveScoringFinalData();
 							mLiveScoringFinalData.setmOpponent(mOpponents);
 							mLiveScoringFinalData.setmPLayername(mPlayername);
-							mLiveScoringFinalData.setmPLayerStats(mPosition);
+							mLiveScoringFinalData.setmPLayerPosition(mPosition);
 							mLiveScoringFinalData.setmPLayerStatLine(mStatsString);
 							mLiveScoringFinalDataArrayList.add(mLiveScoringFinalData);
 						

@@ -1,13 +1,12 @@
 package com.ralterix.fantasy;
 
 /**
- * Holds one player's display values as given. No field is derived from another, so stats and stat
- * line can disagree.
+ * Holds one player's display values as given: name, position, opponent and stat line.
  */
 public class LiveScoringFinalData
 {
 	String mPLayername;
-	String mPLayerStats;
+	String mPLayerPosition;
 	String mOpponent;
 	String mPLayerStatLine;
 
@@ -21,14 +20,14 @@ public class LiveScoringFinalData
 		this.mPLayername = mPLayername;
 	}
 
-	public String getmPLayerStats()
+	public String getmPLayerPosition()
 	{
-		return mPLayerStats;
+		return mPLayerPosition;
 	}
 
-	public void setmPLayerStats(String mPLayerStats)
+	public void setmPLayerPosition(String mPLayerPosition)
 	{
-		this.mPLayerStats = mPLayerStats;
+		this.mPLayerPosition = mPLayerPosition;
 	}
 
 	public String getmOpponent()

@@ -14,9 +14,7 @@ import com.ralterix.fantasy.R;
 import java.util.ArrayList;
 
 /**
- * Shows one LiveScoringFinalData per row in live_score_item. Holder names do not match what they
- * show: mRank gets the player stats, TeamName the player name, mChange the opponent and mStats the
- * stat line.
+ * Shows one LiveScoringFinalData per row in live_score_item.
  */
 public class LiveScoreOneAdapter extends BaseAdapter {
 
@@ -54,10 +52,10 @@ public class LiveScoreOneAdapter extends BaseAdapter {
 		  {
 		    pConvertView = mLayoutInflater.inflate(R.layout.live_score_item, pParent, false);
 		    viewHolder = new ViewHolder();
-		   viewHolder.mRank = (TextView)pConvertView.findViewById(R.id.visiting_player);
-		    viewHolder.TeamName = (TextView)pConvertView.findViewById(R.id.visiting_playe_data);
-		 viewHolder.mChange = (TextView) pConvertView.findViewById(R.id.home_player_data);
-		 viewHolder.mStats = (TextView)pConvertView.findViewById(R.id.home_player_stats);
+		   viewHolder.mPlayerPosition = (TextView)pConvertView.findViewById(R.id.visiting_player);
+		    viewHolder.mPlayerName = (TextView)pConvertView.findViewById(R.id.visiting_playe_data);
+		 viewHolder.mOpponent = (TextView) pConvertView.findViewById(R.id.home_player_data);
+		 viewHolder.mStatLine = (TextView)pConvertView.findViewById(R.id.home_player_stats);
 		 
 		    pConvertView.setTag(viewHolder);
 		    		    
@@ -73,10 +71,10 @@ public class LiveScoreOneAdapter extends BaseAdapter {
 	
 		
 		    // Concatenating with "" turns a null getter result into the text "null".
-		    viewHolder.mRank.setText(""+mLiveScoringFinalData.getmPLayerStats());
-		    viewHolder.TeamName.setText(mLiveScoringFinalData.getmPLayername());
-	    viewHolder.mChange.setText(""+mLiveScoringFinalData.getmOpponent());
-		    viewHolder.mStats.setText(""+mLiveScoringFinalData.getmPLayerStatLine());												   
+		    viewHolder.mPlayerPosition.setText(""+mLiveScoringFinalData.getmPLayerPosition());
+		    viewHolder.mPlayerName.setText(mLiveScoringFinalData.getmPLayername());
+	    viewHolder.mOpponent.setText(""+mLiveScoringFinalData.getmOpponent());
+		    viewHolder.mStatLine.setText(""+mLiveScoringFinalData.getmPLayerStatLine());												   
         	   return pConvertView;
 	}
 
@@ -97,11 +95,11 @@ public class LiveScoreOneAdapter extends BaseAdapter {
 	}
 	
 	static class ViewHolder {
-		TextView mRank;
-		TextView TeamName;
-		TextView mChange;
+		TextView mPlayerPosition;
+		TextView mPlayerName;
+		TextView mOpponent;
 		TextView mPoints;
-		TextView mStats;
+		TextView mStatLine;
 	}
 		
 }
